@@ -1,0 +1,114 @@
+package com.tools.countdown.ui.record.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jallenia.base.base.BaseLazyFragment
+import com.tools.countdown.databinding.FragmentMonitorRecordBinding
+import com.tools.countdown.event.AddCameraEvent
+import com.tools.countdown.event.LoginEvent
+import com.tools.countdown.event.RefreshMonitorEvent
+import com.tools.countdown.event.RemoveAdStartFeed
+import com.tools.countdown.ui.record.adapter.RecordAdapter
+import com.tools.countdown.ui.record.viewmodel.RecordViewModel
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppState
+import unnamed.dp2px
+
+/**
+ * Shows the records requested with deviceType 1; CameraRecordFragment is the same screen for
+ * deviceType 2.
+ */
+class MonitorRecordFragment :
+    BaseLazyFragment<RecordViewModel, FragmentMonitorRecordBinding>() {
+
+    /**
+     * Null until initView, so event handlers that fire earlier touch no adapter.
+     */
+    private var adapter: RecordAdapter? = null
+    private var needsReload = false
+
+    override fun getLayoutId(): Int = com.monitorfy.online.R.layout.fragment_monitor_record
+
+    override fun initDataObserver() {
+        viewModel.getRecords().observe(this) {
+            adapter?.updateRecords(it)
+            // Posted so the scroll runs after the RecyclerView has taken the new list, not before
+            // it.
+            binding.recyclerView.post { adapter?.scrollToTop() }
+        }
+    }
+
+    override fun initView() {
+        with(binding) {
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.addItemDecoration(
+                HorizontalDividerItemDecoration.Builder(requireContext())
+                    .bv1zpIU9C(0)
+                    .r01dIcqD2e(10.dp2px())
+                    .build()
+            )
+        }
+
+        adapter = RecordAdapter(viewModel).also {
+            binding.recyclerView.adapter = it
+            it.setupAnimation()
+        }
+
+        initListener()
+    }
+
+    private fun initListener() {
+
+    }
+
+    override fun lazyLoadData() {
+        loadRecords()
+    }
+
+    fun loadRecords() {
+        // deviceType 1 selects this tab's records.
+        viewModel.getRecordList(1)
+    }
+
+    // ==================== EventBus ====================
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddCameraEvent(event: AddCameraEvent) {
+        loadRecords()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        // Only marks the list stale; the reload waits for onResume, so several logins while hidden
+        // cause one reload.
+        needsReload = true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshMonitorEvent(event: RefreshMonitorEvent) {
+        loadRecords()
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
+        // Set before the reload so anything reading it while the list is rebuilt sees ads as
+        // removed.
+        AppState.isAdRemoved = true
+        adapter?.data?.clear()
+        loadRecords()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (needsReload) {
+            // Cleared before loading so a later resume does not reload again.
+            needsReload = false
+            loadRecords()
+        }
+    }
+
+    override fun regEvent() = true
+}
