@@ -7,6 +7,7 @@ res_args=(); pkgs="com.jallenia.ad:com.jallenia.tools:com.qq.e"
 unpack() { # aar folder, classes folder
   for aar in "$target/aars/$1"/*.aar; do
     [ -e "$aar" ] || continue
+    [ "$1" = test ] && [ -e "$target/aars/main/$(basename "$aar")" ] && continue
     d="$out/$(basename "$aar" .aar)"
     if [ ! -d "$d" ]; then
       mkdir -p "$d"; unzip -q -o "$aar" -d "$d"

@@ -106,7 +106,7 @@ override fun onLowMemory() {
         // AppSdkManager has not closed ads.
         return if( isBlackAdEnabled()) {
             false
-        } else if (SQAdManager.isOnlySplashAd) {
+        } else if (SQAdManager.isOnlySplashAd()) {
             false
         } else if (isVip()) {
             false

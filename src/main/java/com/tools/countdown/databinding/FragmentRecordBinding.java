@@ -14,10 +14,10 @@ import com.allen.library.shape.ShapeTextView;
  */
 public abstract class FragmentRecordBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeTextView tabOne;
+  public final ShapeTextView stvTabOne;
 
   @NonNull
-  public final ShapeTextView tabTwo;
+  public final ShapeTextView stvTabTwo;
 
   @NonNull
   public final View statusBar;
@@ -29,10 +29,10 @@ public abstract class FragmentRecordBinding extends ViewDataBinding {
    * _localFieldCount is passed on to ViewDataBinding as the number of observed fields.
    */
   protected FragmentRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShapeTextView tabOne, ShapeTextView tabTwo, View statusBar, ViewPager2 viewPager) {
+      ShapeTextView stvTabOne, ShapeTextView stvTabTwo, View statusBar, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabOne = tabOne;
-    this.tabTwo = tabTwo;
+    this.stvTabOne = stvTabOne;
+    this.stvTabTwo = stvTabTwo;
     this.statusBar = statusBar;
     this.viewPager = viewPager;
   }

@@ -7,21 +7,25 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 网格 item 设置边距
  */
-class GridDividerItemDecoration : RecyclerView.ItemDecoration() {
-
-    /**
-     * item 边距
-     */
-    private var spacing = 0
+class GridDividerItemDecoration(
     /**
      * 多少列
      */
-    private var spanCount = 0
+    private val spanCount: Int,
+    /**
+     * item 边距
+     */
+    private val spacing: Int,
+    /**
+     * 外边缘是否也留边距
+     */
+    private val includeEdge: Boolean
+) : RecyclerView.ItemDecoration() {
 
     /**
      * 上边距
      */
-    private var topSpacing = 0
+    private var topSpacing = spacing
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -30,8 +34,15 @@ class GridDividerItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view) // item position
-        // spanCount must be above zero before layout, since the modulo and both divisions use it.
         val column = position % spanCount // item column
+
+        if (includeEdge) {
+            outRect.left = spacing - column * spacing / spanCount
+            outRect.right = (column + 1) * spacing / spanCount
+            if (position < spanCount) outRect.top = spacing
+            outRect.bottom = spacing
+            return
+        }
 
         // Splits spacing so gaps between columns are equal and outer edges get none. With spacing
         // 30 and 3 columns, the left/right insets are 0/20, 10/10 and 20/0, and every gap is 30.

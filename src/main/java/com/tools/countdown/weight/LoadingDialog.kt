@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.monitorfy.online.R
 import net.frakbot.jumpingbeans.JumpingBeans
-import unnamed.TaskHandle
+import kotlinx.coroutines.Job
 
 /**
  * Loading dialog that the user cannot dismiss. Cleanup runs in dismiss and again on window detach.
@@ -18,7 +18,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
     private var messageText: TextView? = null
 
-    private var job: TaskHandle? = null
+    private var job: Job? = null
 
     private var dotsAnimator: JumpingBeans? = null
 

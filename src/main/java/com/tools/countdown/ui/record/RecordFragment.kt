@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AccountHelper
+import unnamed.UserManager
 
 /**
  * Hosts two record pages behind a pair of tab buttons; each button restyles both tabs and switches
@@ -31,9 +31,9 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
 
     override fun initView() {
         ImmersionBar.with(this)
-            .qjbgB9M(false)
-            .ofj(binding.statusBar)
-            .cukUo3()
+            .statusBarDarkFont(false)
+            .statusBarView(binding.statusBar)
+            .init()
 
         initListener()
     }
@@ -67,9 +67,9 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
             }
 
             stvTabOne.clickDelay {
-                binding.stvTabOne.shapeBuilder?.UXUEc(Color.parseColor("#FF64A9FF"))?.Lw48(Color.parseColor("#FF9DD4FF"))?.uN(binding.stvTabOne)
+                binding.stvTabOne.shapeBuilder?.UXUEc(Color.parseColor("#FF64A9FF"))?.Lw48(Color.parseColor("#FF9DD4FF"))?.into(binding.stvTabOne)
                 // Alpha 00 makes the unselected tab's colours fully transparent.
-                binding.stvTabTwo.shapeBuilder?.UXUEc(Color.parseColor("#0064A9FF"))?.Lw48(Color.parseColor("#0064A9FF"))?.uN(binding.stvTabTwo)
+                binding.stvTabTwo.shapeBuilder?.UXUEc(Color.parseColor("#0064A9FF"))?.Lw48(Color.parseColor("#0064A9FF"))?.into(binding.stvTabTwo)
 
                 binding.stvTabOne.setTextColor(Color.parseColor("#FFFFFF"))
                 binding.stvTabTwo.setTextColor(Color.parseColor("#000000"))
@@ -78,8 +78,8 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
             }
 
             stvTabTwo.clickDelay {
-                binding.stvTabTwo.shapeBuilder?.UXUEc(Color.parseColor("#FF64A9FF"))?.Lw48(Color.parseColor("#FF9DD4FF"))?.uN(binding.stvTabTwo)
-                binding.stvTabOne.shapeBuilder?.UXUEc(Color.parseColor("#0064A9FF"))?.Lw48(Color.parseColor("#0064A9FF"))?.uN(binding.stvTabOne)
+                binding.stvTabTwo.shapeBuilder?.UXUEc(Color.parseColor("#FF64A9FF"))?.Lw48(Color.parseColor("#FF9DD4FF"))?.into(binding.stvTabTwo)
+                binding.stvTabOne.shapeBuilder?.UXUEc(Color.parseColor("#0064A9FF"))?.Lw48(Color.parseColor("#0064A9FF"))?.into(binding.stvTabOne)
 
                 binding.stvTabTwo.setTextColor(Color.parseColor("#FFFFFF"))
                 binding.stvTabOne.setTextColor(Color.parseColor("#000000"))
@@ -112,7 +112,7 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
             // The refresh waits 5000 ms after payment and is cancelled if the fragment's lifecycle
             // ends first.
             delay(5000L)
-            AccountHelper.refreshUserInfo()
+            UserManager.refresh()
         }
     }
 
@@ -121,8 +121,8 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
         // Only position 3 with a logged-in account triggers the fetch, and reloadData runs only
         // from its callback.
         if (event.position == 3) {
-            if (AccountHelper.isLoggedIn()) {
-                viewModel.getCenterInfo {
+            if (UserManager.isLogin()) {
+                viewModel.getUserInfo {
                     reloadData()
                 }
             }

@@ -44,7 +44,7 @@ class NewVipActivity : BaseActivity<VipActivityViewModel, ActivityNewVipBinding>
     }
 
     override fun initView() {
-        ImmersionBar.with(this).qjbgB9M(true).cukUo3()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // Falls back to 0 when the extra is absent. The key must match the one written in start.
         vipType = intent.getIntExtra("KEY_VIP_CURRENT", 0)
         mDataBinding.titleBar.tvTitle.text = "会员中心"

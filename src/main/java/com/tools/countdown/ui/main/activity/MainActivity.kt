@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.allen.library.shape.ShapeFrameLayout
+import com.didichuxing.doraemonkit.util.ToastUtils
 import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.taskchain.TaskChain
 import com.jallenia.ad.taskchain.TaskType
@@ -39,15 +40,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AgreementDialogConfig
 import unnamed.AgreementDialogHelper
-import unnamed.AutoRegisterManager
+import unnamed.AppSdkManager
 import unnamed.DateUtil
 import unnamed.GradientOrientation
 import unnamed.GuideHelper
 import unnamed.KeyValueStore
-import unnamed.LoginDialogHelper
+import unnamed.LoginTipDialog
 import unnamed.PermissionItem
-import unnamed.ToastUtil
-import unnamed.UserState
+import unnamed.UserManager
 
 /**
  * Hosts the four main tabs and runs the startup task chain; as the TaskChainListener it receives
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         val currentTime = SystemClock.elapsedRealtime()
         if (currentTime - lastBackPressTime > 2000) {
             // 第一次按下
-            ToastUtil.show("再按一次退出应用")
+            ToastUtils.showShort("再按一次退出应用")
             lastBackPressTime = currentTime
         } else {
             // 两秒内再次按下，退出应用
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
 
     override fun onResume() {
         super.onResume()
-        UserState.onAppResume()
+        UserManager.refresh()
         // After returning from the background, every tab may show its interstitial once more,
         // starting with the current page.
         if (SQAdManager.isFromBack()) {
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                 // waiting for it. Logged in: advances only when the guide dialog is dismissed.
                 GuideHelper.checkGuide(this@MainActivity,
                     nextStep = {
-                        if (UserState.isLoggedIn()) {
+                        if (UserManager.isLogin()) {
                             // 弹窗指导
                             showGuideDialog(
                                 dismissCallback = {
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                                 cancelCallback = NoOpAction
                             )
                         } else {
-                            LoginDialogHelper.showLoginDialog(this@MainActivity, SmsLoginLauncher(this@MainActivity))
+                            LoginTipDialog.show(this@MainActivity, SmsLoginLauncher(this@MainActivity))
                             // 下一个任务
                             TaskChain.nextTask(this@MainActivity, type)
                         }
@@ -371,19 +371,19 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
 
         // 会员/极简版不显示插屏广告
         if (
-            !AutoRegisterManager.getUserInfo().isMember() &&
+            !UserManager.isVip() &&
             !SQAdManager.isOnlySplashAd() &&
-            !AutoRegisterManager.isSimpleMode()
+            !AppSdkManager.isSimpleMode()
         ) {
             listTask.add(TaskType.INTERSTITIAL_1)
         }
 
         // 今天还未显示过指导弹窗
-        if (isBottomDialog != nowDate && !UserState.shouldSkipGuide()) {
+        if (isBottomDialog != nowDate && !AppSdkManager.isSimpleMode()) {
             listTask.add(TaskType.CUSTOM_1)
-            if (!AutoRegisterManager.getUserInfo().isMember() &&
+            if (!UserManager.isVip() &&
                 !SQAdManager.isOnlySplashAd() &&
-                !AutoRegisterManager.isSimpleMode()
+                !AppSdkManager.isSimpleMode()
             ) { // 极简版/会员，是否屏蔽插屏广告
                 listTask.add(TaskType.INTERSTITIAL_2)
             }

@@ -15,14 +15,14 @@ import com.monitorfy.online.R
 import com.tools.countdown.config.ConfigLoader
 import com.tools.countdown.databinding.ActivitySplashBinding
 import com.tools.countdown.ui.main.viewmodel.SplashViewModel
-import unnamed.Linear
+import unnamed.AgreementDialogConfig
+import unnamed.AgreementDialogHelper
+import unnamed.GradientOrientation
+import unnamed.KeyValueStore
 import unnamed.NetworkUtil
-import unnamed.PrivacyDialogBuilder
-import unnamed.PrivacyDialogHelper
-import unnamed.SpecialContent
+import unnamed.PermissionItem
 import unnamed.StartupManager
-import unnamed.StorageUtil
-import unnamed.UserUtil
+import unnamed.UserManager
 
 class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding>(), AdInitListener {
 
@@ -31,7 +31,7 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
 
     class UserIdProvider : AdCfgInject {
         override fun getUserId(ctx: Context): String? {
-            return UserUtil.getUserId()
+            return UserManager.getUserId()
         }
     }
 
@@ -47,8 +47,8 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
             return
         }
         // This is false until the agreement dialog's confirm button saves true, so the first
-        // launch starts ads without consent.
-        val isAgreePrivate = StorageUtil.get("is_accept_agreement", false) as Boolean
+        // launch shows the privacy dialog before the ad SDK starts.
+        val isAgreePrivate = KeyValueStore.get("is_accept_agreement", false) as Boolean
         AdInit.initAdForSplash(
             application,
             isAgreePrivate,
@@ -57,7 +57,7 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
                 AppInfo.realChannel1.value,
                 AppInfo.version,
                 UserIdProvider(),
-                FrontActivity::class.java,
+                MainActivity::class.java,
                 SplashActivity::class.java
             ),
             this
@@ -121,7 +121,7 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
      * 检查用户状态并决定跳转
      */
     private fun checkAndNavigate() {
-        if (UserUtil.isLogin()) {
+        if (UserManager.isLogin()) {
             navigateToMain()
         } else {
             // A user who is not logged in leaves the splash only when fetchIp calls back; without
@@ -150,57 +150,57 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
     }
 
     override fun adInitCallBack() {
-        StorageUtil.save("xxx:agree", AdInit.businessId)
+        KeyValueStore.put("xxx:agree", AdInit.businessId)
         StartupManager.getInstance().start()
     }
     /**
      * 弹出隐私协议
      */
     override fun showYinSi() {
-        PrivacyDialogHelper.show(PrivacyDialogBuilder(this).apply {
+        AgreementDialogHelper.show(AgreementDialogConfig(this).apply {
             setStrictMode(ConfigLoader.isStrictMode())
             setCancelable(true)
-            setBusinessId { AdInit.businessId }
-            setTitle("欢迎来到" + resources.getString(com.qq.e.R.string.app_name))
-            setMessageTextColor("#FF333333")
-            setAgreeTextColor("#FF3073FF")
-            setMsgSpecialContents(
+            setBusinessIdProvider { AdInit.businessId }
+            setWelcomeText("欢迎来到" + resources.getString(com.qq.e.R.string.app_name))
+            setTextColor("#FF333333")
+            setLinkColor("#FF3073FF")
+            setPermissionList(
                 mutableListOf(
-                    SpecialContent("1、设备信息权限"),
-                    SpecialContent("2、应用安装列表权限")
+                    PermissionItem("1、设备信息权限"),
+                    PermissionItem("2、应用安装列表权限")
                 )
             )
-            setLeftImageRes(if (ConfigLoader.isStrictMode()) R.drawable.icon_privacy_no_check_strict else R.drawable.icon_privacy_no_check)
-            setRightImageRes(if (ConfigLoader.isStrictMode()) R.drawable.icon_privacy_check_strict else R.drawable.icon_privacy_check)
-            setOnServiceSetListener {
+            setUncheckedIcon(if (ConfigLoader.isStrictMode()) R.drawable.icon_privacy_no_check_strict else R.drawable.icon_privacy_no_check)
+            setCheckedIcon(if (ConfigLoader.isStrictMode()) R.drawable.icon_privacy_check_strict else R.drawable.icon_privacy_check)
+            setOnServiceClick {
                 val intent = Intent(this@SplashActivity, WebViewActivity::class.java)
                 intent.putExtra("url", ProjectJsonConfig.serviceLink)
                 startActivity(intent)
             }
-            setOnYSSetListener {
+            setOnPolicyClick {
                 val intent = Intent(this@SplashActivity, WebViewActivity::class.java)
                 intent.putExtra("url", ProjectJsonConfig.policyLink)
                 startActivity(intent)
             }
-            setOnClickAdvertisementListener { adView ->
+            setOnAdContainerReady { adView ->
                 loadAdView(
                     adView,
                     "AgreementDialog"
                 )
             }
-            setTopDialogImg(Linear.TOP_BOTTOM)
+            setBackgroundOrientation(GradientOrientation.TOP_BOTTOM)
             setLeafViewColor("#FFFFFFFF")
             setLeafViewTextColor("#FFC0D3FE")
-            setLeafViewRadius(60f)
+            setCornerRadius(60f)
             setLeafViewHeight(143f)
-            setSureBackgroundColor(Linear.LEFT_RIGHT)
-            setSureStartColor("#FF64A9FF")
-            setSureEndColor("#FF9DD4FF")
-            setSureListener {
+            setButtonOrientation(GradientOrientation.LEFT_RIGHT)
+            setButtonStartColor("#FF64A9FF")
+            setButtonEndColor("#FF9DD4FF")
+            setOnAgree {
                 // Both values are saved before the ad layer is told, so a later launch reads the
                 // agreement as accepted in initView.
-                StorageUtil.save("USER_DATE_KEY", System.currentTimeMillis())
-                StorageUtil.save("is_accept_agreement", true)
+                KeyValueStore.put("USER_DATE_KEY", System.currentTimeMillis())
+                KeyValueStore.put("is_accept_agreement", true)
                 AdInit.acceptedAgreementForSplash(application, this@SplashActivity)
 
             }

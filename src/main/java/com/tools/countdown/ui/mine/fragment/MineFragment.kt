@@ -11,6 +11,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.view.activity.WebViewActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.monitorfy.online.R
+import com.tools.countdown.App
 import com.tools.countdown.databinding.FragmentUserBinding
 import com.tools.countdown.event.AddAdStartFeed
 import com.tools.countdown.event.LoginEvent
@@ -30,14 +31,15 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AppConfigManager
+import unnamed.AdState
 import unnamed.ClipboardUtil
-import unnamed.LoginPrompt
+import unnamed.LoginTipDialog
 import unnamed.ServiceHelper
 import unnamed.TimeFormatter
 import unnamed.UserManager
 import unnamed.ViewClickHelper
-import unnamed.ViewVisibility
+import unnamed.gone
+import unnamed.visible
 
 class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
 
@@ -46,17 +48,17 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
     override fun initDataObserver() {}
 
     override fun initView() {
-        ImmersionBar.with(this).qjbgB9M(false).ofj(mDataBinding.statusBar)
-            .cukUo3()
-        mDataBinding.tvFillingNumber.text = "备案号：${AppConfigManager.config().filingNumber()}"
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarView(mDataBinding.statusBar)
+            .init()
+        mDataBinding.tvFillingNumber.text = "备案号：${App.instance.getAppIcpRecordNumber()}"
         // The VIP rows are shown only when the config enables VIP. updateUserViews uses the same
         // check for the expiry text.
-        if (AppConfigManager.config().isVipEnabled()) {
-            ViewVisibility.show(mDataBinding.llVip)
-            ViewVisibility.show(mDataBinding.llAddTime)
+        if (App.instance.isOpenPay()) {
+            mDataBinding.llVip.visible()
+            mDataBinding.llAddTime.visible()
         } else {
-            ViewVisibility.hide(mDataBinding.llVip)
-            ViewVisibility.hide(mDataBinding.llAddTime)
+            mDataBinding.llVip.gone()
+            mDataBinding.llAddTime.gone()
         }
         initListener()
     }
@@ -89,7 +91,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
-        AppConfigManager.setFeedAdRemoved(true)
+        AdState.setFeedAdRemoved(true)
         mDataBinding.adContainer.visibility = View.GONE
     }
 
@@ -98,7 +100,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
         // Only a flag is set here. The container is not shown again until the next onResume, which
         // also reloads the feed ad. RemoveAdStartFeed, by contrast, hides the container at once.
         shouldRefreshOnResume = true
-        AppConfigManager.setFeedAdRemoved(false)
+        AdState.setFeedAdRemoved(false)
     }
 
     /**
@@ -131,12 +133,12 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
                 .placeholder(R.drawable.ic_avatar_default).into(ivHead)
             
             if (UserManager.isLogin()) {
-                ViewVisibility.show(groupLogin)
+                groupLogin.visible()
                 tvNickname.text = UserManager.nickname()
                 
                 // 显示会员信息
-                if (AppConfigManager.config().isVipEnabled()) {
-                    ViewVisibility.show(tvVipExpireTime)
+                if (App.instance.isOpenPay()) {
+                    tvVipExpireTime.visible()
                     if (UserManager.isVip()) {
                         if (UserManager.isPermanentVip()) {
                             tvVipExpireTime.text = "会员到期时间：永久会员"
@@ -147,7 +149,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
                         tvVipExpireTime.text = "会员到期时间：非会员"
                     }
                 } else {
-                    ViewVisibility.hide(tvVipExpireTime)
+                    tvVipExpireTime.gone()
                 }
 
                 // 更新剩余监控时长
@@ -155,8 +157,8 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
                 
             } else {
                 // When logged out, the expiry text is hidden whatever the VIP config says.
-                ViewVisibility.hide(tvVipExpireTime)
-                ViewVisibility.hide(groupLogin)
+                tvVipExpireTime.gone()
+                groupLogin.gone()
                 tvRemainingTime.text = "你好欢迎~"
                 tvNickname.text = "立即登录"
             }
@@ -169,7 +171,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
         if (event.position == 3 && UserManager.isLogin()) {
             // The views are updated only in the callback, after the center info has loaded, so
             // they show the fresh user data.
-            mViewModel.loadCenterInfo {
+            mViewModel.getUserInfo {
                 updateUserViews()
             }
         }
@@ -216,7 +218,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
 
     private fun onHelpClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
-        intent.putExtra("url", AppConfigManager.config().personalInfoUrl())
+        intent.putExtra("url", App.instance.getPersonalInfoLink())
         startActivity(intent)
     }
 
@@ -229,22 +231,22 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
 
     private fun onRecordNumberClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
-        intent.putExtra("url", AppConfigManager.config().userAgreementUrl())
+        intent.putExtra("url", App.instance.getServiceLink())
         startActivity(intent)
     }
 
     private fun onServiceClick() {
-        val appInfo = AppConfigManager
+        val appInfo = App.instance
         // The filing number is copied to the clipboard before its page opens.
-        ClipboardUtil.copy(appInfo.config().filingNumber())
+        ClipboardUtil.copy(appInfo.getAppIcpRecordNumber())
         val intent = Intent(requireContext(), WebViewActivity::class.java)
-        intent.putExtra("url", appInfo.config().filingUrl())
+        intent.putExtra("url", appInfo.getFilingLink())
         startActivity(intent)
     }
 
     private fun onAccountManagerClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
-        intent.putExtra("url", AppConfigManager.config().sdkSharingUrl())
+        intent.putExtra("url", App.instance.getSdkInfoLink())
         startActivity(intent)
     }
 
@@ -272,7 +274,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
         if (UserManager.isLogin()) {
             startActivity(Intent(requireContext(), NewVipActivity::class.java))
         } else {
-            LoginPrompt.show(requireContext()) {
+            LoginTipDialog.show(requireContext()) {
                 startActivity(Intent(requireContext(), SmsLoginActivity::class.java))
             }
         }
@@ -284,7 +286,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
 
     private fun onUserAgreementClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
-        intent.putExtra("url", AppConfigManager.config().privacyPolicyUrl())
+        intent.putExtra("url", App.instance.getPolicyLink())
         startActivity(intent)
     }
 

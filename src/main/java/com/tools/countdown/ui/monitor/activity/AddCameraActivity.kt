@@ -9,9 +9,8 @@ import com.monitorfy.online.R
 import com.tools.countdown.databinding.ActivityAddCameraBinding
 import com.tools.countdown.ui.monitor.viewmodel.AddCameraViewModel
 import com.tools.countdown.ui.vip.NewVipActivity
-import unnamed.ConfigManager
-import unnamed.FreeCountManager
-import unnamed.RewardAdHelper
+import com.tools.countdown.App
+import unnamed.UserManager
 import unnamed.gone
 import unnamed.visible
 
@@ -48,7 +47,7 @@ import unnamed.visible
         cameraUserId = intent.getStringExtra("CAMERA_USER_ID")!!
         
         // 根据配置显示或隐藏广告图
-        if (ConfigManager.getConfig().isAdEnabled() && FreeCountManager.getFreeCount() != 0 && !ConfigManager.getConfig().isVipRequired()) {
+        if (App.instance.isShowAd() && UserManager.getFreeCount() != 0 && !App.instance.isOpenPay()) {
             // The ad image shows only when adding goes through an interstitial: ads enabled, free
             // uses left and no VIP requirement. It is hidden again after a successful add.
             binding.ivAd.visible()
@@ -57,7 +56,7 @@ import unnamed.visible
         }
         
         // 设置标题
-        binding.toolbar.titleText.text = "摄像头"
+        binding.toolbar.tvTitle.text = "摄像头"
         
         // 设置摄像头ID
         binding.cameraIdText.text = cameraDeviceId
@@ -69,7 +68,7 @@ import unnamed.visible
     private fun initListener() {
         val binding = mDataBinding
         // 返回按钮
-        binding.toolbar.backButton.setOnClickListener { view: View ->
+        binding.toolbar.ivBack.setOnClickListener { view: View ->
             onBackClick(view)
         }
         
@@ -113,23 +112,19 @@ import unnamed.visible
             // 正常模式下，添加摄像头
             
             // 检查免费次数
-            if (FreeCountManager.getFreeCount() == 0) {
+            if (UserManager.getFreeCount() == 0) {
                 // 检查是否需要开通VIP
-                if (ConfigManager.getConfig().isVipRequired()) {
+                if (App.instance.isOpenPay()) {
                     // 跳转VIP页面
                     NewVipActivity.start(this, 1)
                 } else {
                     // 观看激励广告
-                    RewardAdHelper.showRewardAd(
-                        this,
-                        {},
-                        {
-                            // 广告完成后执行奖励操作
-                            showInterstitialAd(onFinish = {
-                                mViewModel.onAdRewarded()
-                            })
-                        }
-                    )
+                    showRewardAd(onReward = {
+                        // 广告完成后执行奖励操作
+                        showInterstitialAd(onFinish = {
+                            mViewModel.seeVideoDuration()
+                        })
+                    })
                 }
             } else {
                 // 有免费次数，添加摄像头

@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ConstantKey
-import unnamed.TrtcConfig
-import unnamed.VipHelper
+import unnamed.Constants
+import unnamed.DialogHelper
+import unnamed.UserManager
 import unnamed.gone
 import unnamed.invisible
 import unnamed.setDrawable
@@ -55,8 +55,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
     private var isFullScreen = false       // 是否全屏播放
     private var remoteUserId: String = ""
 
-    override val statusBarView: View
-        get() = mDataBinding.commonTitle.vStatusBar
+    override fun getStatusBarView(): View? = mDataBinding.commonTitle.vStatusBar
 
     override fun initToolbar() {
         loadAd(mDataBinding.adContainer, "")
@@ -161,15 +160,15 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
             commonTitle.ivBack.setOnClickListener { finish() }
             commonTitle.ivAction.setOnClickListener {
                 XPopup.Builder(this@MonitorActivity)
-                    .iS5Wyio(commonTitle.ivAction)
+                    .atView(commonTitle.ivAction)
                     .am2H(10)
-                    .waNCRL(arrayOf("编辑", "删除"), IntArray(0)) { position, _ ->
+                    .asAttachList(arrayOf("编辑", "删除"), IntArray(0)) { position, _ ->
                         if (position == 0) {
                             editIcon.performClick()
                         } else {
                             deleteIcon.performClick()
                         }
-                    }.bVHSqVQ()
+                    }.show()
             }
             reasonLabel.setOnClickListener {
                 startActivity(Intent(this@MonitorActivity, OfflineReasonActivity::class.java))
@@ -240,10 +239,10 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
             trtcCloud?.setListener(CloudListener(this@MonitorActivity))
             deviceManager = trtcCloud?.deviceManager
             val params = TRTCCloudDef.TRTCParams()
-            params.sdkAppId = TrtcConfig.getSdkAppId().toInt()
-            params.userId = TrtcConfig.getUserId()
+            params.sdkAppId = UserManager.getSdkAppId().toInt()
+            params.userId = UserManager.getUserId()
             params.roomId = cameraBean.room_id
-            params.userSig = TrtcConfig.getUserSig()
+            params.userSig = UserManager.getUserSig()
             // This screen only watches. Local mic and camera are stopped so nothing is published
             // after entering the room.
             trtcCloud?.stopLocalAudio()
@@ -282,7 +281,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
 
         override fun onError(errCode: Int, errMsg: String, extraInfo: Bundle) {
             activityRef.get()?.run {
-                ToastUtils.Lw48("监控异常：${errMsg}[$errCode]")
+                ToastUtils.showShort("监控异常：${errMsg}[$errCode]")
                 if (errCode == -3301) destroyTrtc()
             }
         }
@@ -306,12 +305,14 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
      * 开启上报倒计时
      */
     private fun startReportTimer() {
+        // A null camera name falls back to "监控".
+        mViewModel.reportCameraRecord(1, cameraBean.name ?: "监控")
         reportJob = lifecycleScope.launch {
             // This loop runs until reportJob is cancelled, calling report once every
             // DEFAULT_REPORT_TIME.
             while (true) {
-                delay(ConstantKey.DEFAULT_REPORT_TIME)
-                mViewModel.report()
+                delay(Constants.DEFAULT_REPORT_TIME)
+                mViewModel.reportCameraDuration()
             }
         }
     }
@@ -326,14 +327,12 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
      * 开始倒计时
      */
     private fun startCountdown() {
-        // A null camera name falls back to "监控".
-        mViewModel.startUse(1, cameraBean.name ?: "监控")
-        // Each round calls startUse again, waits DEFAULT_CHECK_TIME, then asks for the remaining
+        // Each round waits DEFAULT_CHECK_TIME, then asks for the remaining
         // duration. A duration of 0 ends the session and moves to the VIP check. Any other value
         // schedules the next round, so rounds repeat until cancelled.
         countdownJob = lifecycleScope.launch {
-            delay(ConstantKey.DEFAULT_CHECK_TIME)
-            mViewModel.getCenterInfo {
+            delay(Constants.DEFAULT_CHECK_TIME)
+            mViewModel.getUserInfo {
                 if (it.duration == 0) {
                     destroyTrtc()
                     checkVipPermission()
@@ -348,13 +347,13 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
      * 检测vip权限
      */
     private fun checkVipPermission() {
-        VipHelper.checkVip(this,
+        DialogHelper.showVipDialog(this,
             {
                 NewVipActivity.start(this, 1)
             },
             {
                 showRewardAd(onReward = {
-                    mViewModel.receiveReward()
+                    mViewModel.seeVideoDuration()
                 })
             }
         )
@@ -373,7 +372,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
                 Color.parseColor(
                     "#FF3779F9"
                 )
-            )?.cukUo3(Color.parseColor("#00FFFFFF"))?.uN(cameraStatusLayout)
+            )?.cukUo3(Color.parseColor("#00FFFFFF"))?.into(cameraStatusLayout)
             cameraStatusLabel.setTextColor(Color.WHITE)
             cameraStatusLabel.text = "已开启"
             cameraStatusIcon.setImageResource(R.drawable.ic_monitor_open)
@@ -411,7 +410,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
         mDataBinding.run {
             cameraStatusLayout.shapeBuilder?.UXUEc(Color.parseColor("#FFD3D3D3"))?.Lw48(
                 Color.parseColor("#FFD3D3D3")
-            )?.cukUo3(Color.parseColor("#B3FFFFFF"))?.uN(cameraStatusLayout)
+            )?.cukUo3(Color.parseColor("#B3FFFFFF"))?.into(cameraStatusLayout)
             cameraStatusLabel.setTextColor(Color.parseColor("#FF818181"))
             cameraStatusLabel.text = "已关闭"
             cameraStatusIcon.setImageResource(R.drawable.ic_monitor_open_gray)

@@ -39,10 +39,10 @@ class OfflineReasonActivity : BaseActivity<BaseViewModel<*>, ActivityOfflineReas
         
         // 设置数据
         if (!title.isNullOrEmpty()) {
-            mDataBinding.toolbar.titleText.text = title
+            mDataBinding.toolbar.tvTitle.text = title
             mDataBinding.titleLabel.text = title
         } else {
-            mDataBinding.toolbar.titleText.text = "离线原因"
+            mDataBinding.toolbar.tvTitle.text = "离线原因"
         }
         
         if (!content.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class OfflineReasonActivity : BaseActivity<BaseViewModel<*>, ActivityOfflineReas
         }
         
         // 返回按钮
-        mDataBinding.toolbar.backButton.setOnClickListener { 
+        mDataBinding.toolbar.ivBack.setOnClickListener { 
            onBackClick(it)
         }
 

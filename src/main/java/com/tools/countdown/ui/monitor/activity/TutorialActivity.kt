@@ -26,8 +26,8 @@ class TutorialActivity : BaseActivity<BaseViewModel<*>, ActivityTutorialBinding>
      */
     override fun initView() {
         // 设置页面标题
-        mDataBinding.toolbar.titleText.text = "添加设备教程"
-        mDataBinding.toolbar.backButton.setOnClickListener { 
+        mDataBinding.toolbar.tvTitle.text = "添加设备教程"
+        mDataBinding.toolbar.ivBack.setOnClickListener { 
            onBackClick(it)
         }
         

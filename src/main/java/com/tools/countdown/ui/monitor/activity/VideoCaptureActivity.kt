@@ -23,29 +23,29 @@ class VideoCaptureActivity : BaseActivity<BaseViewModel<*>, ActivityVideoCapture
         // Reads scan options from the launching intent and restores any state that
         // onSaveInstanceState saved below.
         captureHandler?.initializeFromIntent(intent, savedInstanceState)
-        captureHandler?.r01dIcqD2e()
+        captureHandler?.decode()
 
-        mDataBinding.toolbar.backButton.setOnClickListener {
+        mDataBinding.toolbar.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        mDataBinding.toolbar.titleText.text="扫描二维码"
+        mDataBinding.toolbar.tvTitle.text="扫描二维码"
     }
     override fun onDestroy() {
         super.onDestroy()
 
-        captureHandler?.UXUEc()
+        captureHandler?.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
 
-        captureHandler?.JEq6Y()
+        captureHandler?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
 
-        captureHandler?.nJtZ()
+        captureHandler?.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

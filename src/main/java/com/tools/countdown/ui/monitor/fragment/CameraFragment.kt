@@ -40,11 +40,12 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdState
 import unnamed.Constants
 import unnamed.DialogHelper
-import unnamed.DrawableUtil
 import unnamed.LoginTipDialog
 import unnamed.PermissionHelper
 import unnamed.UserManager
-import unnamed.ViewUtil
+import unnamed.gone
+import unnamed.setDrawable
+import unnamed.visible
 
 class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>() {
 
@@ -84,29 +85,29 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     }
 
     private fun showFlashOn() {
-        DrawableUtil.setDrawable(mDataBinding.tvCameraFlashLightOpen, R.drawable.ic_camera_flash)
+        mDataBinding.tvCameraFlashLightOpen.setDrawable(R.drawable.ic_camera_flash)
     }
 
     private fun showFlashOff() {
-        DrawableUtil.setDrawable(mDataBinding.tvCameraFlashLightOpen, R.drawable.ic_camera_flash)
+        mDataBinding.tvCameraFlashLightOpen.setDrawable(R.drawable.ic_camera_flash)
     }
 
     private fun showClosedState() {
-        ViewUtil.show(mDataBinding.ivPreview)
+        mDataBinding.ivPreview.visible()
         mDataBinding.tvCameraOpenStatus.text = "已关闭"
         mDataBinding.llCameraOpen.shapeBuilder
             ?.UXUEc(Color.parseColor("#DADADA"))
             ?.Lw48(Color.parseColor("#DADADA"))
-            ?.uN(mDataBinding.llCameraOpen)
+            ?.into(mDataBinding.llCameraOpen)
     }
 
     private fun showOpenedState() {
-        ViewUtil.hide(mDataBinding.ivPreview)
+        mDataBinding.ivPreview.gone()
         mDataBinding.tvCameraOpenStatus.text = "已开启"
         mDataBinding.llCameraOpen.shapeBuilder
             ?.UXUEc(Color.parseColor("#64A9FF"))
             ?.Lw48(Color.parseColor("#9DD4FF"))
-            ?.uN(mDataBinding.llCameraOpen)
+            ?.into(mDataBinding.llCameraOpen)
     }
 
     /**
@@ -200,7 +201,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     private fun onRestartClick(fragment: CameraFragment, view: View) {
         fragment.runIfLoggedIn {
             when (fragment.rtcCloud) {
-                null -> ToastUtils.Lw48("请开启摄像端后点击")
+                null -> ToastUtils.showShort("请开启摄像端后点击")
                 else -> fragment.rejoinRoom()
             }
         }
@@ -213,7 +214,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     ) {
         fragment.runIfLoggedIn {
             DialogHelper.showOffScreenDialog(fragment.requireActivity()) {
-                ViewUtil.show(binding.flMask)
+                binding.flMask.visible()
             }
         }
     }
@@ -222,7 +223,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         fragment.runIfLoggedIn {
             //自动对焦
             fragment.deviceManager?.enableCameraAutoFocus(!fragment.deviceManager!!.isAutoFocusEnabled) ?: run {
-                ToastUtils.Lw48("请开启摄像端后点击")
+                ToastUtils.showShort("请开启摄像端后点击")
             }
         }
     }
@@ -230,7 +231,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     private fun onTorchClick(fragment: CameraFragment, view: View) {
         fragment.runIfLoggedIn {
             when (fragment.deviceManager) {
-                null -> ToastUtils.Lw48("请开启摄像端后点击")
+                null -> ToastUtils.showShort("请开启摄像端后点击")
                 else -> {
                     // torchOn is flipped before the call, so the icon always follows the stored
                     // state.
@@ -248,7 +249,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     private fun onSwitchClick(fragment: CameraFragment, view: View) {
         fragment.runIfLoggedIn {
             when (fragment.deviceManager) {
-                null -> ToastUtils.Lw48("请开启摄像端后点击")
+                null -> ToastUtils.showShort("请开启摄像端后点击")
                 else -> {
                     val manager = fragment.deviceManager!!
                     val isFront = manager.isFrontCamera
@@ -280,7 +281,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val currentTime = System.currentTimeMillis()
                     if (currentTime - lastClickTime < debounceMillis) {
-                        ViewUtil.hide(mDataBinding.flMask)
+                        mDataBinding.flMask.gone()
                         return true
                     }
                     lastClickTime = currentTime
@@ -319,7 +320,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     }
 
     private fun onPermissionResult(allGranted: Boolean) {
-        if (allGranted) startPreview() else ToastUtils.Lw48("未允许需要的权限，无法打开监控")
+        if (allGranted) runIfLoggedIn { startPreview() } else ToastUtils.showShort("未允许需要的权限，无法打开监控")
     }
 
     /**
@@ -397,9 +398,9 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
      * Loading the config here fills the room fields if the user is already logged in.
      */
     override fun initView() = mDataBinding.run {
-        ImmersionBar.with(this@CameraFragment).qjbgB9M(false)
-            .ofj(vStatusBar)
-            .cukUo3()
+        ImmersionBar.with(this@CameraFragment).statusBarDarkFont(false)
+            .statusBarView(vStatusBar)
+            .init()
         loadRoomConfig()
         initListener()
     }
@@ -421,7 +422,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
 
         override fun onError(errCode: Int, errMsg: String, extraInfo: Bundle) {
             activityRef.get() ?: return
-            ToastUtils.Lw48("监控异常：$errMsg[$errCode]")
+            ToastUtils.showShort("监控异常：$errMsg[$errCode]")
             // Every error is toasted, but only this code tears the room down.
             if (errCode == -3301) {
                 activityRef.get()?.stopRoom()
@@ -489,13 +490,13 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     }
 
     private fun startReport() {
-        mViewModel.reportMonitorStart(2, "摄像头")
+        mViewModel.reportCameraRecord(2, "摄像头")
         reportJob = lifecycleScope.launch {
             // Runs until stopRoom cancels reportJob or lifecycleScope ends, calling once per
             // DEFAULT_REPORT_TIME.
             while (true) {
                 delay(Constants.DEFAULT_REPORT_TIME)
-                mViewModel.cameraDurationSeconds()
+                mViewModel.reportCameraDuration()
             }
         }
     }
@@ -538,7 +539,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
             NewVipActivity.start(requireContext(), 1)
         }, {
             (requireActivity() as BaseActivity<*, *>).showRewardAd(onReward = {
-                mViewModel.onAdRewarded()
+                mViewModel.seeVideoDuration()
             })
         })
     }

@@ -6,9 +6,9 @@ import com.jallenia.base.base.CenterInfoBean
 import kotlinx.coroutines.launch
 import unnamed.CameraApi
 
-class CameraViewModel : BaseViewModel<CameraApi>() {
+open class CameraViewModel : BaseViewModel<CameraApi>() {
     /**
-     * The result is saved to CenterInfoStore before onResult runs.
+     * The result is saved to UserManager before onResult runs.
      */
     fun getUserInfo(onResult: (CenterInfoBean) -> Unit) {
         viewModelScope.launch {

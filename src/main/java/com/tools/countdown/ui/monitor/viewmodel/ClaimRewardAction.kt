@@ -10,6 +10,6 @@ internal class ClaimRewardAction(private val model: CameraViewModel) : () -> Uni
     private fun claim() {
         // Starts a fetch and returns at once, so the toast does not wait.
         model.getUserInfo(EmptyCenterInfoCallback)
-        ToastUtils.Lw48("领取成功")
+        ToastUtils.showShort("领取成功")
     }
 }

@@ -1,7 +1,7 @@
 package com.tools.countdown.ui.monitor.viewmodel
 
 import com.jallenia.base.base.CenterInfoBean
-import unnamed.CenterInfoStore
+import unnamed.UserManager
 
 internal class UserInfoCallback(
     private val onResult: (CenterInfoBean) -> Unit
@@ -12,7 +12,7 @@ internal class UserInfoCallback(
 
     private fun onUserInfo(info: CenterInfoBean) {
         // Saved first, so onResult already sees the store updated.
-        CenterInfoStore.save(info)
+        UserManager.saveCenterInfo(info)
         onResult(info)
     }
 }

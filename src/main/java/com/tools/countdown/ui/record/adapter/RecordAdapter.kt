@@ -11,10 +11,10 @@ import com.tools.countdown.ui.base.BaseAdMultiItemQuickAdapter
 import com.tools.countdown.ui.record.viewmodel.RecordViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DateUtil
-import unnamed.DensityUtil
-import unnamed.RecordMultiItem
+import unnamed.RecordItem
+import unnamed.dp2px
 
-class RecordAdapter(viewModel: RecordViewModel) : BaseAdMultiItemQuickAdapter<RecordMultiItem>(viewModel){
+class RecordAdapter(viewModel: RecordViewModel) : BaseAdMultiItemQuickAdapter<RecordItem>(viewModel){
 
     /**
      * Types 2 and 3 get layouts here; type 0 is rendered by the base adapter.
@@ -24,7 +24,7 @@ class RecordAdapter(viewModel: RecordViewModel) : BaseAdMultiItemQuickAdapter<Re
         addItemType(3, R.layout.adapter_record_item)
     }
 
-    override fun convert(holder: BaseViewHolder, item: RecordMultiItem) {
+    override fun convert(holder: BaseViewHolder, item: RecordItem) {
         when (item.itemType) {
             3 -> {
                 // Type-3 rows without record data are left unbound.
@@ -43,7 +43,7 @@ class RecordAdapter(viewModel: RecordViewModel) : BaseAdMultiItemQuickAdapter<Re
                     recyclerView.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(recyclerView.context)
                             .bv1zpIU9C(Color.TRANSPARENT)
-                            .r01dIcqD2e(DensityUtil.dp2px(14))
+                            .r01dIcqD2e(dp2px(14))
                             .build()
                     )
                 }

@@ -12,7 +12,7 @@ import com.tools.countdown.ui.record.viewmodel.RecordViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppState
+import unnamed.AdState
 import unnamed.dp2px
 
 /**
@@ -95,7 +95,7 @@ class CameraRecordFragment :
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         // Set before the reload so anything reading it while the list is rebuilt sees ads as
         // removed.
-        AppState.isAdRemoved = true
+        AdState.setFeedAdRemoved(true)
         adapter?.data?.clear()
         loadRecords()
     }

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppState
+import unnamed.CameraApi
 import unnamed.NetUtils
 import unnamed.RecordItem
-import unnamed.RecordRepository
+import unnamed.UserManager
 
-class RecordViewModel : BaseViewModel<RecordRepository>() {
+class RecordViewModel : BaseViewModel<CameraApi>() {
 
     /**
      * Each successful request replaces the whole list; nothing is appended.
@@ -33,7 +33,7 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
                     // An empty result still yields items: a type 2 item, preceded by a type 0 item
                     // for VIP users.
                     if (entity.list.isEmpty()) {
-                        if (AppState.user.isVip()) {
+                        if (UserManager.isVip()) {
                             items.add(RecordItem(type = 0, itemData = null))
                         }
                         items.add(RecordItem(type = 2, itemData = null))
@@ -41,7 +41,7 @@ class RecordViewModel : BaseViewModel<RecordRepository>() {
                         var nextIndex = 0
                         entity.list.forEachIndexed { index, record ->
                             items.add(RecordItem(type = 3, itemData = record))
-                            if (index == nextIndex && AppState.user.isVip()) {
+                            if (index == nextIndex && UserManager.isVip()) {
                                 nextIndex += 2
                             }
                         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.monitorfy.online.R
 import com.tools.countdown.bean.BannerBean
-import unnamed.VipManager
+import unnamed.UserManager
 
 /**
  * Each slide shows its own image and title. Every slide shows the same membership state, read from
@@ -29,7 +29,7 @@ class BannerAdapter(mDatas:List<BannerBean>):com.youth.banner.adapter.BannerAdap
     {
         holder.coverImage.setImageResource(data.resId)
         holder.typeText.text = data.title
-        val vipService = VipManager
+        val vipService = UserManager
 
         // Permanent membership is checked only for members, so a non-member always sees the
         // not-opened text.

@@ -4,32 +4,33 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import androidx.recyclerview.widget.GridLayoutManager
+import com.jallenia.ad.util.clickDelay
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.view.activity.WebViewActivity
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.monitorfy.online.R
+import com.tools.countdown.App
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tools.countdown.bean.VipComboModel
 import com.tools.countdown.bean.VipPayWechatBean
+import com.tools.countdown.config.ConfigLoader
 import com.tools.countdown.databinding.FragmentVipBinding
 import com.tools.countdown.event.PayFinishEvent
 import com.tools.countdown.event.WeChatAuthEvent
 import com.tools.countdown.event.ZFBResultEvent
-import com.tools.countdown.ui.login.activity.VipActivity
 import com.tools.countdown.ui.login.adapter.VipAdapter
 import com.tools.countdown.ui.login.viewmodel.VipActivityViewModel
+import com.tools.countdown.ui.vip.NewVipActivity
+import com.tools.countdown.weight.GridDividerItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppConfig
 import unnamed.LogUtil
 import unnamed.Span
-import unnamed.UserInfoManager
-import unnamed.WechatHelper
+import unnamed.UserManager
+import unnamed.WeChatApi
 import unnamed.dp2px
-import unnamed.onSingleClick
 import unnamed.setDrawableLeft
 import unnamed.span
 
@@ -50,7 +51,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
             if (list.isNotEmpty()) {
                 // Keeps the adapter's current selection after a list refresh, using index 0 when
                 // there is no adapter. The saved position has to be within the new list's size.
-                updateComboUi(list[vipAdapter?.getSelectedPosition() ?: 0])
+                updateComboUi(list[vipAdapter?.selectPosition ?: 0])
             }
         }
 
@@ -68,8 +69,8 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
         viewModel.alipayResultData.observe(this) { paySuccess ->
             if (paySuccess) {
                 LogUtil.d("zfj", "支付宝支付成功")
-                ToastUtils.C6FhA0WMaI("请稍后，将会在5-10s内更新会员信息")
-                (requireContext() as VipActivity).finish()
+                ToastUtils.showLong("请稍后，将会在5-10s内更新会员信息")
+                (requireContext() as NewVipActivity).finish()
             } else {
                 LogUtil.d("zfj", "支付宝支付失败或者取消支付")
                 showLoginDialog()
@@ -80,7 +81,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
     override fun initView() {
         mDataBinding.recyclerPrice.layoutManager = GridLayoutManager(requireContext(), 3)
         mDataBinding.recyclerPrice.addItemDecoration(
-            GridSpacingItemDecoration(
+            GridDividerItemDecoration(
                 3,
                 dp2px(9),
                 false
@@ -100,7 +101,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
         // tapped.
         mDataBinding.tvAgreement.highlightColor = Color.TRANSPARENT
 
-        if (AppConfig.getInstance().isAgreementRequired()) {
+        if (ConfigLoader.isStrictMode()) {
             mDataBinding.tvAgreement.setDrawableLeft(R.drawable.selector_denied)
             mDataBinding.tvAgreement.setOnClickListener {
                 // Starts unchecked each time the view is created, so the agreement has to be
@@ -124,19 +125,19 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
             viewModel.setWechatPay(false)
         }
 
-        mDataBinding.tvPay.onSingleClick {
+        mDataBinding.tvPay.clickDelay {
             // The checkbox is checked only when the config requires agreement; otherwise
             // agreementChecked is ignored.
-            if (AppConfig.getInstance().isAgreementRequired() && !agreementChecked) {
-                ToastUtils.Lw48("请先勾选同意相关协议")
-                return@onSingleClick
+            if (ConfigLoader.isStrictMode() && !agreementChecked) {
+                ToastUtils.showShort("请先勾选同意相关协议")
+                return@clickDelay
             }
-            val vip = UserInfoManager
+            val vip = UserManager
             if (vip.isLogin()) {
                 // Only permanent VIPs are stopped; other VIPs can renew.
                 if (vip.isVip() && vip.isPermanentVip()) {
-                    ToastUtils.Lw48("您已经是永久会员")
-                    return@onSingleClick
+                    ToastUtils.showShort("您已经是永久会员")
+                    return@clickDelay
                 }
                 if (viewModel.isWechatPay()) {
                     viewModel.wechatPay(
@@ -156,7 +157,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
         }
 
         vipAdapter?.setOnItemClickListener { adapter, _, position ->
-            vipAdapter?.setSelectPosition(position)
+            vipAdapter?.selectPosition = position
             // A full refresh is needed so the previously selected cell is also redrawn as
             // unselected.
             vipAdapter?.notifyDataSetChanged()
@@ -165,7 +166,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
             updateComboUi(combo)
         }
         // 拉取套餐价格库
-        viewModel.loadComboList()
+        viewModel.loadComboList(1)
     }
 
     /**
@@ -189,7 +190,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
     // 通过 post 延后到下一帧再关闭承载 Activity
     private fun finishActivityDeferred() {
         mDataBinding.tvPay.post {
-            (requireContext() as VipActivity).finish()
+            (requireContext() as NewVipActivity).finish()
 
         }
     }
@@ -199,15 +200,15 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
         // Cleared so the login callback falls back to the view model's selection instead of a
         // stale combo.
         selectedCombo = null
-        WechatHelper().login("login")
+        WeChatApi().sendLoginRequest("login")
     }
 
     private fun updateComboUi(combo: VipComboModel) {
         mDataBinding.tvDesc.setText(combo.desc)
 
         mDataBinding.tvPay.setText(
-            if (UserInfoManager.isLogin()) {
-                "立即" + if (UserInfoManager.isVip()) "续费" else "开通"
+            if (UserManager.isLogin()) {
+                "立即" + if (UserManager.isVip()) "续费" else "开通"
             } else {
                 "微信登录并开通"
             }
@@ -227,7 +228,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
         req.prepayId = payBean.prepayid
         req.sign = payBean.sign
         req.timeStamp = payBean.timestamp
-        WechatHelper().pay(req)
+        WeChatApi().sendPayRequest(req)
     }
 
     private object GreyTextStyle : (Span) -> Unit {
@@ -249,7 +250,7 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
         ) : () -> Unit {
             override fun invoke() {
                 val intent = Intent(fragment.requireContext(), WebViewActivity::class.java)
-                intent.putExtra("url", AppConfig.getInstance().getVipAgreementUrl())
+                intent.putExtra("url", App.instance.getMemberLink())
                 fragment.startActivity(intent)
             }
         }
@@ -279,12 +280,12 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
                 // 微信支付完成
                 if (event.getErrCode() == 0) {
                     LogUtil.d("zfj", "微信支付成功")
-                    UserInfoManager.markPaySuccess()
-                    ToastUtils.C6FhA0WMaI("请稍后，将会在5-10s内更新会员信息")
+                    UserManager.refresh()
+                    ToastUtils.showLong("请稍后，将会在5-10s内更新会员信息")
                     // PayFinishEvent is posted before the host activity finishes, so other
                     // subscribers can react to the payment.
                     EventBus.getDefault().post(PayFinishEvent())
-                    (requireContext() as VipActivity).finish()
+                    (requireContext() as NewVipActivity).finish()
                 } else {
                     LogUtil.d("zfj", "微信支付失败或者取消支付")
                     showLoginDialog()
@@ -298,9 +299,9 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZfbPaySuccessEvent(event: ZFBResultEvent) {
-        ToastUtils.C6FhA0WMaI("请稍后，将会在5-10s内更新会员信息")
-        UserInfoManager.markPaySuccess()
-        (requireContext() as VipActivity).finish()
+        ToastUtils.showLong("请稍后，将会在5-10s内更新会员信息")
+        UserManager.refresh()
+        (requireContext() as NewVipActivity).finish()
     }
 
     /**
