@@ -1,8 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import com.tools.countdown.ui.mine.activity.FeedBackActivity
 
 /**

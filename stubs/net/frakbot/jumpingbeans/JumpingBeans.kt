@@ -3,20 +3,30 @@
 // INyydnzhUu = stop.
 package net.frakbot.jumpingbeans
 
-import android.animation.ValueAnimator
+import android.os.Handler
+import android.os.Looper
 import android.widget.TextView
 
 class JumpingBeans private constructor(private val textView: TextView, private val text: CharSequence, loopMs: Int) {
 
-    private val animator = ValueAnimator.ofInt(0, 4).apply {
-        duration = loopMs.toLong()
-        repeatCount = ValueAnimator.INFINITE
-        addUpdateListener { textView.text = text.toString() + ".".repeat((it.animatedValue as Int).coerceAtMost(3)) }
-        start()
+    private val handler = Handler(Looper.getMainLooper())
+    private val step = (loopMs / 4).toLong().coerceAtLeast(1)
+    private var dots = 0
+    // 每步多一个点，一圈 0..3 个点
+    private val tick = object : Runnable {
+        override fun run() {
+            textView.text = text.toString() + ".".repeat(dots)
+            dots = (dots + 1) % 4
+            handler.postDelayed(this, step)
+        }
+    }
+
+    init {
+        tick.run()
     }
 
     fun INyydnzhUu() {
-        animator.cancel()
+        handler.removeCallbacks(tick)
         textView.text = text
     }
 

@@ -3,6 +3,8 @@ package com.jallenia.base.base
 
 import androidx.lifecycle.ViewModel
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
 
 open class BaseViewModel<R> : ViewModel() {
 
@@ -14,17 +16,23 @@ open class BaseViewModel<R> : ViewModel() {
     fun getRepository(): R = repo
 }
 
-/** The class given as type argument [index] of [base] somewhere above [cls]. */
+/** The class given as type argument [index] of [base] above [cls], following type variables in between. */
 internal fun typeArgument(cls: Class<*>, base: Class<*>, index: Int): Class<*> {
+    val known = HashMap<TypeVariable<*>, Type>()
     var c: Class<*>? = cls
     while (c != null) {
         val t = c.genericSuperclass
-        if (t is ParameterizedType && t.rawType == base) {
-            return when (val arg = t.actualTypeArguments[index]) {
-                is Class<*> -> arg
-                is ParameterizedType -> arg.rawType as Class<*>
-                else -> throw IllegalStateException("no class argument in $t")
+        if (t is ParameterizedType) {
+            val raw = t.rawType as Class<*>
+            val args = t.actualTypeArguments.map { if (it is TypeVariable<*>) known[it] ?: it else it }
+            if (raw == base) {
+                return when (val arg = args[index]) {
+                    is Class<*> -> arg
+                    is ParameterizedType -> arg.rawType as Class<*>
+                    else -> throw IllegalStateException("no class argument in $t")
+                }
             }
+            raw.typeParameters.forEachIndexed { i, v -> known[v] = args[i] }
         }
         c = c.superclass
     }

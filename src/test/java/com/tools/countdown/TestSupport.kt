@@ -13,14 +13,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CameraApi
 import unnamed.UserManager
+import java.net.BindException
 import java.net.URI
 
 /** Shared test helpers: the server replacement, waiting on the main looper, a logged-in user. */
 object TestSupport {
 
-    /** Starts the server on the settings file's port (once per JVM), empties its state and logs out. */
+    /** Starts the server on the settings file's port once per JVM; waits while another test run holds the port. */
+    private fun ensureServer() {
+        val end = System.currentTimeMillis() + 300_000
+        while (true) {
+            try {
+                return AppServer.start(URI(ConfigLoader.getBaseUrl()).port)
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(1000)
+            }
+        }
+    }
+
+    /** Starts the server, empties its state and logs out. */
     fun startServer() {
-        AppServer.start(URI(ConfigLoader.getBaseUrl()).port)
+        ensureServer()
         AppServer.reset()
         if (UserManager.isLogin()) UserManager.logout()
     }
@@ -38,7 +52,7 @@ object TestSupport {
 
     /** Logs in through the app's own SMS code flow; starts the server if needed. */
     fun loginTestUser(phone: String = "13800000000") {
-        AppServer.start(URI(ConfigLoader.getBaseUrl()).port)
+        ensureServer()
         runBlocking {
             val api = CameraApi()
             assertTrue(api.sendMobileCode(phone))

@@ -32,7 +32,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding {
     }
 
     private FragmentRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not the index order: stvTabOne is slot 2
+        // Arguments follow the superclass parameter order, not the index order: tabOne is slot 2
         // and statusBar is slot 1. A view of another type under that id fails the cast.
         super(bindingComponent, root, 0
                 , (com.allen.library.shape.ShapeTextView) bindings[2]

@@ -37,7 +37,7 @@ class WXEntryActivityTest {
     private fun respond(command: Int, resp: BaseResp): WXEntryActivity {
         val extras = Bundle().also { resp.toBundle(it) }
         val intent = Intent().putExtras(extras)
-            .putExtra("wx_token_key", ConstantsAPI.TOKEN)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_sdkVersion", 1)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 1, "com.tencent.mm"))

@@ -62,6 +62,7 @@ class WeightTest {
         parent.addView(list, ViewGroup.LayoutParams(100, 20))
         parent.measure(exactly(200), exactly(300))
         parent.layout(0, 0, 200, 300)
+        list.forceLayout()
         list.measure(exactly(100), exactly(20))
         assertEquals(300, list.measuredHeight)
     }

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import unnamed.DateUtil
 import unnamed.KeyValueStore
 
@@ -60,6 +59,7 @@ class MainActivityTest {
         val main = controller.get()
         // 指导弹窗，关闭后记下今天
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(DateUtil.formatDate(Date()), KeyValueStore.get("IS_TOUCH_GUIDE_DIALOG", ""))
         // 协议弹窗
         val privacy = ShadowDialog.getLatestDialog()
@@ -88,6 +88,7 @@ class MainActivityTest {
 
     @Test
     fun tabsSwapIconsPostEventsAndBackTwiceExits() {
+        TestSupport.loginTestUser()
         KeyValueStore.put("is_accept_agreement", true)
         KeyValueStore.put("IS_TOUCH_GUIDE_DIALOG", DateUtil.formatDate(Date()))
         KeyValueStore.put("IS_OPEN_TUTORIAL_PAGE", true)
@@ -96,16 +97,18 @@ class MainActivityTest {
         fun view(i: Int) = tabs.getTabAt(i)!!.customView!!
         assertEquals(listOf("监控", "摄像头", "记录", "个人"),
             (0..3).map { view(it).findViewById<TextView>(R.id.tv_tab_name).text.toString() })
+        collector.events.clear()
         tabs.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         fun icon(i: Int) = shadowOf(view(i).findViewById<ImageView>(R.id.iv_tab_icon).drawable).createdFromResId
         assertEquals(R.drawable.ic_tab_3_select, icon(2))
         assertEquals(R.drawable.ic_tab_1_default, icon(0))
         assertEquals(listOf(2), collector.events.filterIsInstance<TabChangedEvent>().map { it.position })
-        // 两秒内按两次返回退出
+        // 两秒内按两次返回退出（开机已过两秒）
+        SystemClock.sleep(2500)
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
+        assertEquals("再按一次退出应用", TestSupport.latestToast())
         SystemClock.sleep(2500)
         main.onBackPressed()
         assertFalse(main.isFinishing)

@@ -1,6 +1,5 @@
 package com.tools.countdown.ui.monitor.activity
 
-import com.tools.countdown.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +22,9 @@ class SimplePagesTest {
 
     @Test
     fun offlineReasonShowsGivenOrDefaultTitle() {
-        OfflineReasonActivity.start(App.instance, "设备离线", "网络断开")
-        val intent = shadowOf(App.instance).nextStartedActivity
+        val host = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        OfflineReasonActivity.start(host, "设备离线", "网络断开")
+        val intent = shadowOf(host).nextStartedActivity
         val page = Robolectric.buildActivity(OfflineReasonActivity::class.java, intent).setup().get()
         assertEquals("设备离线", page.binding.toolbar.tvTitle.text.toString())
         assertEquals("设备离线", page.binding.titleLabel.text.toString())

@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.client.android.Intents
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.journeyapps.barcodescanner.Intents
 import com.monitorfy.online.R
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
@@ -75,7 +75,7 @@ class CameraFragmentTest {
 
     private fun cloud(main: MainActivity) = TRTCCloud.sharedInstance(main)
 
-    private fun waitToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
+    private fun waitToast(text: String) = waitUntil { TestSupport.latestToast() == text }
 
     @Test
     fun loggedOutButtonsShowLoginPrompt() {
@@ -153,7 +153,7 @@ class CameraFragmentTest {
     fun pairingQrIsAcceptedByMonitorScan() {
         val (main, f) = cameraTab(on = false)
         f.binding.tvBarcode.performClick()
-        val image = (dialog().window!!.decorView as ViewGroup).findViewsOf<ImageView>().first()
+        val image = dialog().window!!.decorView.image()!!
         val bmp = (image.drawable as BitmapDrawable).bitmap
         val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
         val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
@@ -236,7 +236,5 @@ class CameraFragmentTest {
     }
 }
 
-private inline fun <reified V : View> ViewGroup.findViewsOf(): List<V> =
-    (0 until childCount).map { getChildAt(it) }.flatMap { c ->
-        listOfNotNull(c as? V) + ((c as? ViewGroup)?.findViewsOf<V>() ?: emptyList())
-    }
+private fun View.image(): ImageView? = this as? ImageView
+    ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).image() } }
