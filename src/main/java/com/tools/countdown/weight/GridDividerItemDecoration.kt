@@ -17,9 +17,9 @@ class GridDividerItemDecoration(
      */
     private val spacing: Int,
     /**
-     * 外边缘是否也留边距
+     * 外边缘是否留边距，只支持 false（外边缘不留）
      */
-    private val includeEdge: Boolean
+    includeEdge: Boolean
 ) : RecyclerView.ItemDecoration() {
 
     /**
@@ -35,14 +35,6 @@ class GridDividerItemDecoration(
     ) {
         val position = parent.getChildAdapterPosition(view) // item position
         val column = position % spanCount // item column
-
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount
-            outRect.right = (column + 1) * spacing / spanCount
-            if (position < spanCount) outRect.top = spacing
-            outRect.bottom = spacing
-            return
-        }
 
         // Splits spacing so gaps between columns are equal and outer edges get none. With spacing
         // 30 and 3 columns, the left/right insets are 0/20, 10/10 and 20/0, and every gap is 30.

@@ -102,6 +102,7 @@ class MineFragmentTest {
         val service = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("联系客服", shadowOf(service).title.toString())
         service.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         main.started(FeedBackActivity::class.java)!!
 
         // 未登录：会员和加时长都先提示登录

@@ -1,8 +1,10 @@
 package com.tools.countdown.ui.vip
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -71,8 +73,7 @@ class NewVipActivityTest {
     }
 
     private fun open(type: Int): NewVipActivity {
-        NewVipActivity.start(App.instance, type)
-        val intent = shadowOf(App.instance).nextStartedActivity
+        val intent = Intent(App.instance, NewVipActivity::class.java).putExtra("KEY_VIP_CURRENT", type)
         val c = Robolectric.buildActivity(NewVipActivity::class.java, intent).setup().also { opened += it }
         waitUntil { combos(c.get().vip().binding.recyclerPrice).size == 3 && combos(c.get().duration().binding.recycleView).size == 3 }
         return c.get()
@@ -94,7 +95,10 @@ class NewVipActivityTest {
             .apply { isAccessible = true }.get(null) as String
         shadowOf(App.instance.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity") }
+            }
             signatures = arrayOf(Signature(sig))
         })
     }
@@ -109,7 +113,7 @@ class NewVipActivityTest {
         val banner = a.binding.banner.adapter as com.youth.banner.adapter.BannerAdapter<BannerBean, *>
         assertEquals("按时间购买VIP", banner.getData(0).title)
         assertNotNull(a.window.decorView.withText("当前未开通"))
-        a.binding.banner.setCurrentItem(2, false)
+        a.binding.banner.setCurrentItem(2, true)
         idle(0)
         assertEquals(1, a.binding.vipPager.currentItem)
 
@@ -163,10 +167,10 @@ class NewVipActivityTest {
         f.binding.tvAgreement.performClick()
         f.binding.llWechat.performClick()
         f.binding.tvPay.performClick()
-        waitUntil { AppServer.lastOrderNo() != null }
-        val wx = shadowOf(App.instance).nextStartedActivity
-        assertEquals("com.tencent.mm", wx.component!!.packageName)
-        assertEquals("wx" + AppServer.lastOrderNo(), wx.getStringExtra("_wxapi_payreq_prepayid"))
+        var wx: Intent? = null
+        waitUntil { wx = shadowOf(App.instance).nextStartedActivity; wx != null }
+        assertEquals("com.tencent.mm", wx!!.component!!.packageName)
+        assertEquals("wx" + AppServer.lastOrderNo(), wx!!.getStringExtra("_wxapi_payreq_prepayid"))
 
         f.binding.llAlipay.performClick()
         idle(600)
@@ -210,15 +214,15 @@ class NewVipActivityTest {
         }
         assertTrue(closes(WeChatAuthEvent(1, "", -2)))
         assertTrue(closes(ZFBResultEvent()))
+        AppServer.user(phone)!!.vipExpire = System.currentTimeMillis() + 86_400_000L
+        assertTrue(closes(WeChatAuthEvent(3, "", 0)))
+        assertTrue(payFinished.isNotEmpty())
+        waitUntil { UserManager.isVip() }
+
         // 支付失败：页面不关，弹出提示
         val a = open(0)
         EventBus.getDefault().post(WeChatAuthEvent(3, "", -2))
         waitUntil { tipShown() }
         assertFalse(a.isFinishing)
-
-        AppServer.user(phone)!!.vipExpire = System.currentTimeMillis() + 86_400_000L
-        assertTrue(closes(WeChatAuthEvent(3, "", 0)))
-        assertTrue(payFinished.isNotEmpty())
-        waitUntil { UserManager.isVip() }
     }
 }

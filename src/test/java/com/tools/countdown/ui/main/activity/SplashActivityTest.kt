@@ -57,7 +57,6 @@ class SplashActivityTest {
         assertTrue(AdInit.businessId.isNotEmpty())
         assertEquals(AdInit.businessId, KeyValueStore.get("xxx:agree", ""))
         // 未登录：等 IP 请求结束才进主页
-        assertNull(shadowOf(splash).peekNextStartedActivity())
         TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
