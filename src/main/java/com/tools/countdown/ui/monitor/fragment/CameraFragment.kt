@@ -320,7 +320,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     }
 
     private fun onPermissionResult(allGranted: Boolean) {
-        if (allGranted) runIfLoggedIn { startPreview() } else ToastUtils.showShort("未允许需要的权限，无法打开监控")
+        if (allGranted) startPreview() else ToastUtils.showShort("未允许需要的权限，无法打开监控")
     }
 
     /**
