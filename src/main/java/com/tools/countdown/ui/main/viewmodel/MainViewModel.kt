@@ -1,8 +1,6 @@
 package com.tools.countdown.ui.main.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
-import kotlinx.coroutines.launch
 import unnamed.CameraApi
 import unnamed.UserManager
 
@@ -12,8 +10,6 @@ class MainViewModel : BaseViewModel<CameraApi>() {
      * 指导弹窗关闭后刷新个人中心信息（剩余时长、会员）
      */
     fun onGuideClosed() {
-        viewModelScope.launch {
-            getRepository().getUserInfo { UserManager.saveCenterInfo(it) }
-        }
+        UserManager.refresh()
     }
 }
