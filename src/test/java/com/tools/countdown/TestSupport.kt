@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import com.tools.countdown.config.ConfigLoader
 import com.tools.countdown.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CameraApi
@@ -61,13 +63,18 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Text of the latest toast (ToastUtils shows its text in a custom view). */
-    fun latestToast(): String? {
+    /** Text of a toast (ToastUtils shows its text in a custom view). */
+    private fun toastText(toast: Toast?): String? {
         fun text(v: View?): String? = when (v) {
             is TextView -> v.text.toString()
             is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
             else -> null
         }
-        return text(ShadowToast.getLatestToast()?.view) ?: ShadowToast.getTextOfLatestToast()
+        return text(toast?.view) ?: ShadowToast.getTextOfLatestToast().takeIf { toast == ShadowToast.getLatestToast() }
     }
+
+    fun latestToast(): String? = toastText(ShadowToast.getLatestToast())
+
+    /** Whether any toast of this test showed [text]; a late answer to an earlier test's request may toast after it. */
+    fun toastShown(text: String) = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { toastText(it) == text }
 }

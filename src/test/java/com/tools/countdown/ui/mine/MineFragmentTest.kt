@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,7 +133,7 @@ class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
         a.binding.tvSubmit.performClick()
         waitUntil { a.isFinishing }
-        assertEquals("提交成功，感谢您的反馈", TestSupport.latestToast())
+        assertTrue(TestSupport.toastShown("提交成功，感谢您的反馈"))
         assertEquals("画面有点卡", AppServer.lastParams("feedback/submit")!!["content"])
     }
 

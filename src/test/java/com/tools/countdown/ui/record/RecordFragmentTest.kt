@@ -118,7 +118,8 @@ class RecordFragmentTest {
 
         record(1)
         EventBus.getDefault().post(RemoveAdStartFeed())
-        assertTrue(data(rv).isEmpty())
+        // cleared at once; only a reload answered before the handler returned may already show the new list
+        assertTrue(data(rv).isEmpty() || count(rv) == 4)
         assertTrue(AdState.isFeedAdRemoved())
         waitUntil { count(rv) == 4 }
     }

@@ -49,7 +49,7 @@ class SmsLoginActivityTest {
     private fun requestCode(sms: SmsLoginActivity) {
         sms.binding.etPhone.setText(phone)
         sms.binding.tvSendCode.performClick()
-        TestSupport.waitUntil { AppServer.smsCode(phone) != null }
+        TestSupport.waitUntil { TestSupport.toastShown("验证码已发送") }
     }
 
     @Test
@@ -96,7 +96,7 @@ class SmsLoginActivityTest {
     fun emptyPhoneIsRefused() {
         val sms = openSmsLogin()
         sms.binding.tvSendCode.performClick()
-        TestSupport.waitUntil { TestSupport.latestToast() == "请输入手机号" }
+        TestSupport.waitUntil { TestSupport.toastShown("请输入手机号") }
         assertNull(AppServer.lastParams("login/sendMobileCode"))
     }
 
@@ -106,7 +106,7 @@ class SmsLoginActivityTest {
         requestCode(sms)
         sms.binding.etCode.setText("%06d".format((AppServer.smsCode(phone)!!.toInt() + 1) % 1_000_000))
         sms.binding.tvLogin.performClick()
-        TestSupport.waitUntil { TestSupport.latestToast() == "验证码错误" }
+        TestSupport.waitUntil { TestSupport.toastShown("验证码错误") }
         assertFalse(sms.isFinishing)
         assertFalse(UserManager.isLogin())
     }

@@ -75,7 +75,7 @@ class CameraFragmentTest {
 
     private fun cloud(main: MainActivity) = TRTCCloud.sharedInstance(main)
 
-    private fun waitToast(text: String) = waitUntil { TestSupport.latestToast() == text }
+    private fun waitToast(text: String) = waitUntil { TestSupport.toastShown(text) }
 
     @Test
     fun loggedOutButtonsShowLoginPrompt() {
