@@ -31,8 +31,8 @@ open class CameraApi {
 
     suspend fun getCameraList(): List<CameraBean>? = call { it.getCameraList(emptyMap()) }.data
 
-    suspend fun addCamera(cameraDeviceId: String, cameraUserId: String): Boolean =
-        call { it.addCamera(mapOf("cameraDeviceId" to cameraDeviceId, "cameraUserId" to cameraUserId)) }.isSuccess()
+    suspend fun addCamera(cameraDeviceId: String, cameraUserId: String): CameraBean? =
+        call { it.addCamera(mapOf("cameraDeviceId" to cameraDeviceId, "cameraUserId" to cameraUserId)) }.data
 
     suspend fun renameCamera(id: Int, name: String): Boolean =
         call { it.renameCamera(mapOf("id" to id, "name" to name)) }.isSuccess()

@@ -17,9 +17,8 @@ class AddCameraViewModel : MonitorViewModel() {
 
     fun addCamera(cameraDeviceId: String, cameraUserId: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            if (!getRepository().addCamera(cameraDeviceId, cameraUserId)) return@launch
-            // 新摄像头取自列表，查看监控要用它的房间号
-            camera = getRepository().getCameraList()?.lastOrNull { it.camera_device_id == cameraDeviceId }
+            // 查看监控要用新摄像头的房间号
+            camera = getRepository().addCamera(cameraDeviceId, cameraUserId) ?: return@launch
             // 免费次数已用掉一次
             getUserInfo {}
             EventBus.getDefault().post(AddCameraEvent())

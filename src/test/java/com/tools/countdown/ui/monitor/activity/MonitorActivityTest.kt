@@ -53,10 +53,7 @@ class MonitorActivityTest {
     /** Opens the live view of a camera added on the server, with the camera phone previewing. */
     private fun watch(): MonitorActivity {
         TestSupport.loginTestUser(phone)
-        val bean = runBlocking {
-            CameraApi().addCamera("dev-1", "7")
-            CameraApi().getCameraList()!!.single()
-        }
+        val bean = runBlocking { CameraApi().addCamera("dev-1", "7")!! }
         val a = Robolectric.buildActivity(MonitorActivity::class.java, Intent(app, MonitorActivity::class.java).putExtra("DATA", bean)).setup().get()
         cam.enterRoom(TRTCCloudDef.TRTCParams().apply { userId = "7"; roomId = bean.room_id }, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
         cam.startLocalPreview(false, null)
