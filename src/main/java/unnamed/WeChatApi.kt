@@ -1,5 +1,6 @@
 package unnamed
 
+import com.monitorfy.online.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -22,6 +23,7 @@ class WeChatApi {
     }
 
     fun sendPayRequest(req: PayReq) {
+        req.options = PayReq.Options().apply { callbackClassName = WXEntryActivity::class.java.name }
         api.sendReq(req)
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alipay.sdk.app.PayTask
 import com.jallenia.base.view.activity.WebViewActivity
+import com.monitorfy.online.wxapi.WXEntryActivity
 import com.tools.countdown.App
 import com.tools.countdown.TestSupport
 import com.tools.countdown.TestSupport.latestToast
@@ -171,6 +172,7 @@ class NewVipActivityTest {
         waitUntil { wx = shadowOf(App.instance).nextStartedActivity; wx != null }
         assertEquals("com.tencent.mm", wx!!.component!!.packageName)
         assertEquals("wx" + AppServer.lastOrderNo(), wx!!.getStringExtra("_wxapi_payreq_prepayid"))
+        assertEquals(WXEntryActivity::class.java.name, wx!!.getStringExtra("_wxapi_payoptions_callback_classname"))
 
         f.binding.llAlipay.performClick()
         idle(600)

@@ -334,6 +334,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
             delay(Constants.DEFAULT_CHECK_TIME)
             mViewModel.getUserInfo {
                 if (it.duration == 0) {
+                    onRemoteVideoStopped(remoteUserId)
                     destroyTrtc()
                     checkVipPermission()
                 } else {

@@ -106,6 +106,8 @@ class MonitorActivityTest {
         AppServer.user(phone)!!.duration = 0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.DEFAULT_CHECK_TIME))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_vip) != null }
+        waitUntil { AppServer.lastParams("record/duration") != null } // the minute before the close
+        assertEquals("已关闭", a.binding.cameraStatusLabel.text.toString())
 
         // the room is closed: commands no longer reach the camera
         a.binding.frontLabel.performClick()
@@ -114,5 +116,10 @@ class MonitorActivityTest {
 
         dialog().findViewById<View>(R.id.tv_ad).performClick()
         waitUntil { AppServer.user(phone)!!.duration == AppServer.REWARD_DURATION }
+
+        // the session has ended: no further minute is charged
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.DEFAULT_REPORT_TIME))
+        Thread.sleep(500)
+        assertEquals(AppServer.REWARD_DURATION, AppServer.user(phone)!!.duration)
     }
 }
