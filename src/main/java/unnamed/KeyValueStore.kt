@@ -11,9 +11,7 @@ object KeyValueStore {
         val kv = MMKV.defaultMMKV()
         return when (default) {
             is Boolean -> kv.decodeBool(key, default)
-            is Int -> kv.decodeInt(key, default)
             is Long -> kv.decodeLong(key, default)
-            is Float -> kv.decodeFloat(key, default)
             else -> kv.decodeString(key, default.toString()) ?: default
         }
     }
@@ -22,9 +20,7 @@ object KeyValueStore {
         val kv = MMKV.defaultMMKV()
         when (value) {
             is Boolean -> kv.encode(key, value)
-            is Int -> kv.encode(key, value)
             is Long -> kv.encode(key, value)
-            is Float -> kv.encode(key, value)
             else -> kv.encode(key, value.toString())
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tools.countdown.ui.main.activity.MainActivity
-import com.tools.countdown.ui.main.activity.findText
+import com.tools.countdown.ui.monitor.withText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +42,8 @@ class AppStartTest {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         show("隐私协议", dialog)
         // 勾选协议后同意
-        (findText(dialog, "我已阅读并同意")!!.parent as ViewGroup).getChildAt(0).performClick()
-        findText(dialog, "同意")!!.performClick()
+        (dialog.withText("我已阅读并同意")!!.parent as ViewGroup).getChildAt(0).performClick()
+        dialog.withText("同意")!!.performClick()
         TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

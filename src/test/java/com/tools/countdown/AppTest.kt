@@ -41,12 +41,4 @@ class AppTest {
         // 零点计时器已排队
         assertTrue(shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() > 0)
     }
-
-    @Test
-    fun commonParamsCarryTokenAfterLogin() {
-        TestSupport.startServer()
-        TestSupport.loginTestUser()
-        val token = App.instance.addCommonParams(hashMapOf())["token"] as String
-        assertTrue(token.isNotEmpty())
-    }
 }

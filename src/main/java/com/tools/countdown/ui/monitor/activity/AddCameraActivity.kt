@@ -102,7 +102,7 @@ import unnamed.visible
 
     /**
      * With zero free uses, adding is gated: the VIP page when required, otherwise a reward ad.
-     * That reward path only calls onAdRewarded and does not add the camera itself.
+     * That reward path only calls seeVideoDuration and does not add the camera itself.
      */
     private fun onActionClick(binding: ActivityAddCameraBinding, view: View) {
         if (isMonitorMode) {

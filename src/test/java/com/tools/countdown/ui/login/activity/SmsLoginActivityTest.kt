@@ -8,6 +8,7 @@ import com.tools.countdown.server.AppServer
 import com.tools.countdown.ui.main.activity.MainActivity
 import com.tools.countdown.ui.mine.activity.AccountSettingActivity
 import com.tools.countdown.ui.mine.fragment.MineFragment
+import com.tools.countdown.ui.monitor.mainTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,18 +28,6 @@ class SmsLoginActivityTest {
     @Before
     fun setUp() = TestSupport.startServer()
 
-    /** The account tab of the main screen. */
-    private fun accountTab(): Pair<MainActivity, MineFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.viewPager.currentItem = 3
-        var mine: MineFragment? = null
-        TestSupport.waitUntil {
-            mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view != null }
-            mine != null
-        }
-        return main to mine!!
-    }
-
     private fun clickAccount(main: MainActivity, mine: MineFragment): Intent {
         mine.binding.tvNickname.performClick()
         return shadowOf(main).nextStartedActivity
@@ -54,7 +43,7 @@ class SmsLoginActivityTest {
 
     @Test
     fun smsLoginShowsUserOnAccountTab() {
-        val (main, mine) = accountTab()
+        val (main, mine) = mainTab<MineFragment>(3)
         assertEquals("立即登录", mine.binding.tvNickname.text.toString())
         val intent = clickAccount(main, mine)
         assertEquals(SmsLoginActivity::class.java.name, intent.component!!.className)
@@ -72,7 +61,7 @@ class SmsLoginActivityTest {
     @Test
     fun logoutFromAccountPage() {
         TestSupport.loginTestUser(phone)
-        val (main, mine) = accountTab()
+        val (main, mine) = mainTab<MineFragment>(3)
         val intent = clickAccount(main, mine)
         assertEquals(AccountSettingActivity::class.java.name, intent.component!!.className)
 

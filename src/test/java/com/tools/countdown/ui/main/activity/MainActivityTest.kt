@@ -13,6 +13,7 @@ import com.tools.countdown.TestSupport
 import com.tools.countdown.event.BatteryEvent
 import com.tools.countdown.event.TabChangedEvent
 import com.tools.countdown.ui.monitor.activity.TutorialActivity
+import com.tools.countdown.ui.monitor.withText
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +64,7 @@ class MainActivityTest {
         assertEquals(DateUtil.formatDate(Date()), KeyValueStore.get("IS_TOUCH_GUIDE_DIALOG", ""))
         // 协议弹窗
         val privacy = ShadowDialog.getLatestDialog()
-        findText(privacy.window!!.decorView, "同意")!!.performClick()
+        privacy.window!!.decorView.withText("同意")!!.performClick()
         assertTrue(KeyValueStore.get("is_accept_agreement", false) as Boolean)
         // 电量广播
         main.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -81,8 +82,8 @@ class MainActivityTest {
     @Test
     fun chainLoggedOutShowsLoginPromptAndDisagreeCloses() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(ShadowDialog.getShownDialogs().any { findText(it.window!!.decorView, "去登录") != null })
-        findText(ShadowDialog.getLatestDialog().window!!.decorView, "不同意")!!.performClick()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.window!!.decorView.withText("去登录") != null })
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("不同意")!!.performClick()
         assertTrue(main.isFinishing)
     }
 

@@ -1,12 +1,11 @@
 package com.tools.countdown.ui.main.activity
 
 import android.net.ConnectivityManager
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.jallenia.ad.startover.AdInit
 import com.tools.countdown.App
 import com.tools.countdown.TestSupport
+import com.tools.countdown.ui.monitor.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,13 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.KeyValueStore
 
-/** The TextView showing exactly [text] under [root], or null. */
-internal fun findText(root: View, text: String): TextView? {
-    if (root is TextView && root.text.toString() == text) return root
-    if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
-    return null
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
@@ -39,19 +31,19 @@ class SplashActivityTest {
         assertEquals("正在加载中...", splash.mDataBinding.tvTips.text.toString())
         val dialog = ShadowDialog.getLatestDialog()
         val root = dialog.window!!.decorView
-        findText(root, "欢迎来到手机监控")!!
-        findText(root, "1、设备信息权限")!!
-        findText(root, "2、应用安装列表权限")!!
-        findText(root, "《用户协议》")!!.performClick()
+        root.withText("欢迎来到手机监控")!!
+        root.withText("1、设备信息权限")!!
+        root.withText("2、应用安装列表权限")!!
+        root.withText("《用户协议》")!!.performClick()
         assertEquals(App.instance.getServiceLink(), shadowOf(splash).nextStartedActivity.getStringExtra("url"))
-        findText(root, "《隐私政策》")!!.performClick()
+        root.withText("《隐私政策》")!!.performClick()
         assertEquals(App.instance.getPolicyLink(), shadowOf(splash).nextStartedActivity.getStringExtra("url"))
         // 严格模式：未勾选时不能同意
-        findText(root, "同意")!!.performClick()
+        root.withText("同意")!!.performClick()
         assertTrue(dialog.isShowing)
         assertFalse(KeyValueStore.get("is_accept_agreement", false) as Boolean)
-        (findText(root, "我已阅读并同意")!!.parent as ViewGroup).getChildAt(0).performClick()
-        findText(root, "同意")!!.performClick()
+        (root.withText("我已阅读并同意")!!.parent as ViewGroup).getChildAt(0).performClick()
+        root.withText("同意")!!.performClick()
         assertFalse(dialog.isShowing)
         assertTrue(KeyValueStore.get("is_accept_agreement", false) as Boolean)
         assertTrue(AdInit.businessId.isNotEmpty())
