@@ -73,14 +73,12 @@ class MyWidgetHost @JvmOverloads constructor(
 
 
     /**
-     * Both sizes start at 0. posX and posY can only be set inside this class.
+     * Both sizes start at 0. posX and posY give the child's place in this host.
      */
     class LayoutParams : ViewGroup.LayoutParams(0, 0) {
 
         var posY: Int = 0
-            private set
 
         var posX: Int = 0
-            private set
     }
 }

@@ -68,13 +68,13 @@ class WeightTest {
     }
 
     @Test
-    fun widgetHostLaysChildrenAtTheirSize() {
+    fun widgetHostLaysChildrenAtTheirPlaceAndSize() {
         val host = MyWidgetHost(activity)
         val child = View(activity)
-        host.addView(child, MyWidgetHost.LayoutParams().apply { width = 100; height = 50 })
+        host.addView(child, MyWidgetHost.LayoutParams().apply { width = 100; height = 50; posX = 30; posY = 20 })
         host.measure(exactly(500), exactly(400))
         host.layout(0, 0, 500, 400)
-        assertEquals(listOf(0, 0, 100, 50), listOf(child.left, child.top, child.right, child.bottom))
+        assertEquals(listOf(30, 20, 130, 70), listOf(child.left, child.top, child.right, child.bottom))
         assertEquals(500, host.measuredWidth)
     }
 

@@ -57,7 +57,7 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
             // With both pages (limit 2) kept offscreen, neither page is torn down while the other
             // is shown.
             viewPager.offscreenPageLimit = fragmentList.size
-            viewPager.adapter = object : FragmentStateAdapter(this@RecordFragment.requireActivity()) {
+            viewPager.adapter = object : FragmentStateAdapter(this@RecordFragment) {
                 override fun createFragment(position: Int): Fragment {
                     // Returns the instance held in the list, not a new fragment.
                     return fragmentList[position]

@@ -58,7 +58,8 @@ class RecordFragmentTest {
     }
 
     private inline fun <reified F> fragments() = controller.get().supportFragmentManager.fragments.filterIsInstance<F>()
-    private fun monitorList() = fragments<MonitorRecordFragment>().first().binding.recyclerView
+    private inline fun <reified F> pages() = f.childFragmentManager.fragments.filterIsInstance<F>()
+    private fun monitorList() = pages<MonitorRecordFragment>().first().binding.recyclerView
     private fun data(rv: RecyclerView) = (rv.adapter as RecordAdapter).data
     private fun types(rv: RecyclerView) = data(rv).map { it.itemType }
     private fun count(rv: RecyclerView) = data(rv).sumOf { it.record?.list?.size ?: 0 }
@@ -85,7 +86,7 @@ class RecordFragmentTest {
         assertEquals(blue, colors(f.binding.stvTabTwo))
         assertEquals(clear, colors(f.binding.stvTabOne))
         // 摄像头页没有记录：只有空行
-        val camera = fragments<CameraRecordFragment>().first().binding.rvRecord
+        val camera = pages<CameraRecordFragment>().first().binding.rvRecord
         waitUntil { types(camera) == listOf(2) }
 
         f.binding.stvTabOne.performClick()
@@ -115,13 +116,23 @@ class RecordFragmentTest {
         assertEquals(2, count(rv))
         controller.pause().resume()
         waitUntil { count(rv) == 3 }
+        // 在“个人”页登录后回到记录页
+        record(1)
+        controller.get().binding.viewPager.setCurrentItem(3, false)
+        EventBus.getDefault().post(LoginEvent())
+        controller.get().binding.viewPager.setCurrentItem(2, false)
+        waitUntil { count(rv) == 4 }
 
         record(1)
+        var emptied = false
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { emptied = emptied || data(rv).isEmpty() }
+        })
         EventBus.getDefault().post(RemoveAdStartFeed())
-        // cleared at once; only a reload answered before the handler returned may already show the new list
-        assertTrue(data(rv).isEmpty() || count(rv) == 4)
+        // cleared at once, and the list is told so
+        assertTrue(emptied)
         assertTrue(AdState.isFeedAdRemoved())
-        waitUntil { count(rv) == 4 }
+        waitUntil { count(rv) == 5 }
     }
 
     @Test

@@ -85,7 +85,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
     }
 
     private fun showFlashOn() {
-        mDataBinding.tvCameraFlashLightOpen.setDrawable(R.drawable.ic_camera_flash)
+        mDataBinding.tvCameraFlashLightOpen.setDrawable(R.drawable.ic_camera_flash_open)
     }
 
     private fun showFlashOff() {

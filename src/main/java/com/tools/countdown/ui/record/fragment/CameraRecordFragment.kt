@@ -96,7 +96,7 @@ class CameraRecordFragment :
         // Set before the reload so anything reading it while the list is rebuilt sees ads as
         // removed.
         AdState.setFeedAdRemoved(true)
-        adapter?.data?.clear()
+        adapter?.setList(null)
         loadRecords()
     }
 

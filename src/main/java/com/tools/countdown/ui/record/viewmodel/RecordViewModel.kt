@@ -42,6 +42,7 @@ class RecordViewModel : BaseViewModel<CameraApi>() {
                         entity.list.forEachIndexed { index, record ->
                             items.add(RecordItem(type = 3, itemData = record))
                             if (index == nextIndex && UserManager.isVip()) {
+                                items.add(RecordItem(type = 0, itemData = null))
                                 nextIndex += 2
                             }
                         }
