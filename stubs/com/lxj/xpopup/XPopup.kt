@@ -1,5 +1,4 @@
 // Stand-in for XPopup (com.lxj.xpopup, not served): an attach list shown as a small dialog next to its view.
-// am2H (vertical offset in px) is called only under that name and keeps it.
 package com.lxj.xpopup
 
 import android.app.Dialog
@@ -18,7 +17,7 @@ class XPopup {
 
         fun atView(view: View): Builder = apply { anchor = view }
 
-        fun am2H(offset: Int): Builder = apply { offsetY = offset }
+        fun offsetY(offset: Int): Builder = apply { offsetY = offset }
 
         fun asAttachList(items: Array<String>, icons: IntArray, onSelect: (Int, String) -> Unit): AttachListPopupView {
             val dialog = Dialog(context)

@@ -1,6 +1,5 @@
 // Stand-in for recyclerview-flexibledivider (com.yqritc.recyclerviewflexibledivider, not served): a horizontal divider
-// of one colour and size below every item but the last. bv1zpIU9C = colour, r01dIcqD2e = size in px (called only
-// under those names).
+// of one colour and size in px below every item but the last.
 package com.yqritc.recyclerviewflexibledivider
 
 import android.content.Context
@@ -34,9 +33,9 @@ class HorizontalDividerItemDecoration private constructor(color: Int, private va
         private var color = 0
         private var size = 0
 
-        fun bv1zpIU9C(color: Int): Builder = apply { this.color = color }
+        fun color(color: Int): Builder = apply { this.color = color }
 
-        fun r01dIcqD2e(size: Int): Builder = apply { this.size = size }
+        fun size(size: Int): Builder = apply { this.size = size }
 
         fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(color, size)
     }

@@ -1,6 +1,4 @@
 // Stand-in for JumpingBeans (net.frakbot.jumpingbeans, not served): appends dots to a TextView and animates them.
-// Members called only under obfuscated names keep them: waNCRL = append dots, uN = loop duration, y2wI1CzS7q = build,
-// INyydnzhUu = stop.
 package net.frakbot.jumpingbeans
 
 import android.os.Handler
@@ -25,7 +23,7 @@ class JumpingBeans private constructor(private val textView: TextView, private v
         tick.run()
     }
 
-    fun INyydnzhUu() {
+    fun stopJumping() {
         handler.removeCallbacks(tick)
         textView.text = text
     }
@@ -34,11 +32,11 @@ class JumpingBeans private constructor(private val textView: TextView, private v
         private var loopMs = 1300
 
         /** 只支持在末尾跳动的点 */
-        fun waNCRL(): Builder = this
+        fun appendJumpingDots(): Builder = this
 
-        fun uN(ms: Int): Builder = apply { loopMs = ms }
+        fun setLoopDuration(ms: Int): Builder = apply { loopMs = ms }
 
-        fun y2wI1CzS7q(): JumpingBeans = JumpingBeans(textView, textView.text, loopMs)
+        fun build(): JumpingBeans = JumpingBeans(textView, textView.text, loopMs)
     }
 
     companion object {

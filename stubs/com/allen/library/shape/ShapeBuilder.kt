@@ -1,6 +1,4 @@
 // Stand-in for SuperTextView's ShapeBuilder (com.allen.library, not served): builds a solid or gradient background.
-// Members the app calls only under their obfuscated names keep them: UXUEc = gradient start, Lw48 = gradient end,
-// cukUo3 = stroke colour.
 package com.allen.library.shape
 
 import android.graphics.drawable.GradientDrawable
@@ -12,11 +10,11 @@ class ShapeBuilder {
     private var endColor: Int? = null
     private var strokeColor: Int? = null
 
-    fun UXUEc(color: Int): ShapeBuilder = apply { startColor = color }
+    fun setShapeGradientStartColor(color: Int): ShapeBuilder = apply { startColor = color }
 
-    fun Lw48(color: Int): ShapeBuilder = apply { endColor = color }
+    fun setShapeGradientEndColor(color: Int): ShapeBuilder = apply { endColor = color }
 
-    fun cukUo3(color: Int): ShapeBuilder = apply { strokeColor = color }
+    fun setShapeStrokeColor(color: Int): ShapeBuilder = apply { strokeColor = color }
 
     fun setSolidColor(color: Int): ShapeBuilder = apply {
         solidColor = color

@@ -25,7 +25,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
     override fun dismiss() {
         super.dismiss()
         job?.cancel()
-        dotsAnimator?.INyydnzhUu()
+        dotsAnimator?.stopJumping()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
 
     override fun onDetachedFromWindow() {
-        dotsAnimator?.INyydnzhUu()
+        dotsAnimator?.stopJumping()
         job?.cancel()
         super.onDetachedFromWindow()
     }
@@ -56,9 +56,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         // The first show runs onCreate before super.show returns, so messageText is set by this
         // point.
         dotsAnimator = JumpingBeans.with(messageText!!)
-            .waNCRL()
-            .uN(500)
-            .y2wI1CzS7q()
+            .appendJumpingDots()
+            .setLoopDuration(500)
+            .build()
     }
 
     private fun updateAnimation(value: Boolean) {

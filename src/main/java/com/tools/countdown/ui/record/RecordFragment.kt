@@ -67,9 +67,9 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
             }
 
             stvTabOne.clickDelay {
-                binding.stvTabOne.shapeBuilder?.UXUEc(Color.parseColor("#FF64A9FF"))?.Lw48(Color.parseColor("#FF9DD4FF"))?.into(binding.stvTabOne)
+                binding.stvTabOne.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF64A9FF"))?.setShapeGradientEndColor(Color.parseColor("#FF9DD4FF"))?.into(binding.stvTabOne)
                 // Alpha 00 makes the unselected tab's colours fully transparent.
-                binding.stvTabTwo.shapeBuilder?.UXUEc(Color.parseColor("#0064A9FF"))?.Lw48(Color.parseColor("#0064A9FF"))?.into(binding.stvTabTwo)
+                binding.stvTabTwo.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#0064A9FF"))?.setShapeGradientEndColor(Color.parseColor("#0064A9FF"))?.into(binding.stvTabTwo)
 
                 binding.stvTabOne.setTextColor(Color.parseColor("#FFFFFF"))
                 binding.stvTabTwo.setTextColor(Color.parseColor("#000000"))
@@ -78,8 +78,8 @@ class RecordFragment : BaseLazyFragment<MineViewModel, FragmentRecordBinding>() 
             }
 
             stvTabTwo.clickDelay {
-                binding.stvTabTwo.shapeBuilder?.UXUEc(Color.parseColor("#FF64A9FF"))?.Lw48(Color.parseColor("#FF9DD4FF"))?.into(binding.stvTabTwo)
-                binding.stvTabOne.shapeBuilder?.UXUEc(Color.parseColor("#0064A9FF"))?.Lw48(Color.parseColor("#0064A9FF"))?.into(binding.stvTabOne)
+                binding.stvTabTwo.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF64A9FF"))?.setShapeGradientEndColor(Color.parseColor("#FF9DD4FF"))?.into(binding.stvTabTwo)
+                binding.stvTabOne.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#0064A9FF"))?.setShapeGradientEndColor(Color.parseColor("#0064A9FF"))?.into(binding.stvTabOne)
 
                 binding.stvTabTwo.setTextColor(Color.parseColor("#FFFFFF"))
                 binding.stvTabOne.setTextColor(Color.parseColor("#000000"))

@@ -161,7 +161,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
             commonTitle.ivAction.setOnClickListener {
                 XPopup.Builder(this@MonitorActivity)
                     .atView(commonTitle.ivAction)
-                    .am2H(10)
+                    .offsetY(10)
                     .asAttachList(arrayOf("编辑", "删除"), IntArray(0)) { position, _ ->
                         if (position == 0) {
                             editIcon.performClick()
@@ -369,11 +369,11 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
 
     private fun showCameraOpened() {
         mDataBinding.run {
-            cameraStatusLayout.shapeBuilder?.UXUEc(Color.parseColor("#FF4E89FA"))?.Lw48(
+            cameraStatusLayout.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF4E89FA"))?.setShapeGradientEndColor(
                 Color.parseColor(
                     "#FF3779F9"
                 )
-            )?.cukUo3(Color.parseColor("#00FFFFFF"))?.into(cameraStatusLayout)
+            )?.setShapeStrokeColor(Color.parseColor("#00FFFFFF"))?.into(cameraStatusLayout)
             cameraStatusLabel.setTextColor(Color.WHITE)
             cameraStatusLabel.text = "已开启"
             cameraStatusIcon.setImageResource(R.drawable.ic_monitor_open)
@@ -409,9 +409,9 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
 
     private fun showCameraClosed() {
         mDataBinding.run {
-            cameraStatusLayout.shapeBuilder?.UXUEc(Color.parseColor("#FFD3D3D3"))?.Lw48(
+            cameraStatusLayout.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FFD3D3D3"))?.setShapeGradientEndColor(
                 Color.parseColor("#FFD3D3D3")
-            )?.cukUo3(Color.parseColor("#B3FFFFFF"))?.into(cameraStatusLayout)
+            )?.setShapeStrokeColor(Color.parseColor("#B3FFFFFF"))?.into(cameraStatusLayout)
             cameraStatusLabel.setTextColor(Color.parseColor("#FF818181"))
             cameraStatusLabel.text = "已关闭"
             cameraStatusIcon.setImageResource(R.drawable.ic_monitor_open_gray)

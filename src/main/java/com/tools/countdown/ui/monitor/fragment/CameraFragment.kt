@@ -96,8 +96,8 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         mDataBinding.ivPreview.visible()
         mDataBinding.tvCameraOpenStatus.text = "已关闭"
         mDataBinding.llCameraOpen.shapeBuilder
-            ?.UXUEc(Color.parseColor("#DADADA"))
-            ?.Lw48(Color.parseColor("#DADADA"))
+            ?.setShapeGradientStartColor(Color.parseColor("#DADADA"))
+            ?.setShapeGradientEndColor(Color.parseColor("#DADADA"))
             ?.into(mDataBinding.llCameraOpen)
     }
 
@@ -105,8 +105,8 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         mDataBinding.ivPreview.gone()
         mDataBinding.tvCameraOpenStatus.text = "已开启"
         mDataBinding.llCameraOpen.shapeBuilder
-            ?.UXUEc(Color.parseColor("#64A9FF"))
-            ?.Lw48(Color.parseColor("#9DD4FF"))
+            ?.setShapeGradientStartColor(Color.parseColor("#64A9FF"))
+            ?.setShapeGradientEndColor(Color.parseColor("#9DD4FF"))
             ?.into(mDataBinding.llCameraOpen)
     }
 

@@ -42,8 +42,8 @@ class RecordAdapter(viewModel: RecordViewModel) : BaseAdMultiItemQuickAdapter<Re
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(recyclerView.context)
-                            .bv1zpIU9C(Color.TRANSPARENT)
-                            .r01dIcqD2e(dp2px(14))
+                            .color(Color.TRANSPARENT)
+                            .size(dp2px(14))
                             .build()
                     )
                 }

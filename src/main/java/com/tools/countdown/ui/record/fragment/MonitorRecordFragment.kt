@@ -44,8 +44,8 @@ class MonitorRecordFragment :
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .bv1zpIU9C(0)
-                    .r01dIcqD2e(10.dp2px())
+                    .color(0)
+                    .size(10.dp2px())
                     .build()
             )
         }
