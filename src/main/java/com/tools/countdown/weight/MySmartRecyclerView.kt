@@ -17,10 +17,10 @@ class MySmartRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
      * before the parent's first layout.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val params = parent
+        val parentView = parent
         
-        if (params is ViewGroup) {
-            val maxHeight = params.height
+        if (parentView is ViewGroup) {
+            val maxHeight = parentView.height
 
             val widthSize = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
 

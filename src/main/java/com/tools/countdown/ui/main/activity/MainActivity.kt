@@ -137,7 +137,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                     val tabView = it.customView
                     tabView?.let { view ->
                         val tabIcon: ImageView = view.findViewById(R.id.iv_tab_icon)
-                        val tabText: TextView = view.findViewById(R.id.tv_tab_name)
                         val mainTab = tabs[it.position]
                         tabIcon.setImageResource(mainTab.selectedIcon)
                     }
@@ -149,7 +148,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                     val tabView = it.customView
                     tabView?.let { view ->
                         val tabIcon: ImageView = view.findViewById(R.id.iv_tab_icon)
-                        val tabText: TextView = view.findViewById(R.id.tv_tab_name)
                         val mainTab = tabs[it.position]
                         tabIcon.setImageResource(mainTab.defaultIcon)
                     }
@@ -365,7 +363,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         // 构建任务列表
         val isAgreement = KeyValueStore.get("is_accept_agreement", false) as Boolean
         val listTask = arrayListOf<TaskType>()
-        val isBottomDialog = KeyValueStore.get("IS_TOUCH_GUIDE_DIALOG", "")
+        val guideDialogDate = KeyValueStore.get("IS_TOUCH_GUIDE_DIALOG", "")
         val isOpenTutorial = KeyValueStore.get("IS_OPEN_TUTORIAL_PAGE", false) as Boolean
         val nowDate = DateUtil.formatDate(Date())
 
@@ -379,7 +377,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         }
 
         // 今天还未显示过指导弹窗
-        if (isBottomDialog != nowDate && !AppSdkManager.isSimpleMode()) {
+        if (guideDialogDate != nowDate && !AppSdkManager.isSimpleMode()) {
             listTask.add(TaskType.CUSTOM_1)
             if (!UserManager.isVip() &&
                 !SQAdManager.isOnlySplashAd() &&
@@ -393,7 +391,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
             listTask.add(TaskType.PRIVACY)
             // The third interstitial is added only when the guide already ran today and the
             // agreement is still pending.
-            if (isBottomDialog == nowDate) {
+            if (guideDialogDate == nowDate) {
                 listTask.add(TaskType.INTERSTITIAL_3)
             }
         }

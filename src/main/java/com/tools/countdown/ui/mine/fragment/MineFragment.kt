@@ -125,8 +125,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
      * 更新用户头像、昵称、剩余时长和VIP信息
      */
     private fun updateUserViews() {
-        val binding = mDataBinding
-        binding.run {
+        mDataBinding.run {
             // The avatar loads whether or not the user is logged in. The default drawable shows
             // while it loads.
             Glide.with(this@MineFragment).load(UserManager.avatarUrl())
@@ -166,7 +165,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTabChangedEvent(event: com.tools.countdown.event.TabChangedEvent) {
+    fun onTabChangedEvent(event: TabChangedEvent) {
         // 切换到第4个标签且已登录时，重新获取用户信息后刷新界面
         if (event.position == 3 && UserManager.isLogin()) {
             // The views are updated only in the callback, after the center info has loaded, so
@@ -183,22 +182,22 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
             ViewClickHelper.bindAccountClick(tvNickname, context = requireContext())
             ViewClickHelper.bindAccountClick(tvAccountManager, context = requireContext())
             tvFillingNumber.setOnClickListener {
-                onServiceClick()
+                onFilingNumberClick()
             }
             tvFeedback.setOnClickListener {
                 onFeedbackClick()
             }
             tvAgreementUser.setOnClickListener {
-                onRecordNumberClick()
+                onUserAgreementClick()
             }
             tvAgreementPrivacy.setOnClickListener {
-                onUserAgreementClick()
+                onPrivacyPolicyClick()
             }
             tvAboutUs.setOnClickListener {
                 onAboutClick()
             }
             tvService.setOnClickListener {
-                onClearCacheClick()
+                onServiceClick()
             }
             llVip.setOnClickListener {
                 onVipClick()
@@ -208,15 +207,15 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
                 onTutorialClick()
             }
             tvSharingSdk.setOnClickListener {
-                onAccountManagerClick()
+                onSharingSdkClick()
             }
             tvPersonalInfo.setOnClickListener {
-                onHelpClick()
+                onPersonalInfoClick()
             }
         }
     }
 
-    private fun onHelpClick() {
+    private fun onPersonalInfoClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.putExtra("url", App.instance.getPersonalInfoLink())
         startActivity(intent)
@@ -229,13 +228,13 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
         startActivity(Intent(requireContext(), TutorialActivity::class.java))
     }
 
-    private fun onRecordNumberClick() {
+    private fun onUserAgreementClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.putExtra("url", App.instance.getServiceLink())
         startActivity(intent)
     }
 
-    private fun onServiceClick() {
+    private fun onFilingNumberClick() {
         val appInfo = App.instance
         // The filing number is copied to the clipboard before its page opens.
         ClipboardUtil.copy(appInfo.getAppIcpRecordNumber())
@@ -244,7 +243,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
         startActivity(intent)
     }
 
-    private fun onAccountManagerClick() {
+    private fun onSharingSdkClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.putExtra("url", App.instance.getSdkInfoLink())
         startActivity(intent)
@@ -280,11 +279,11 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentUserBinding>() {
         }
     }
 
-    private fun onClearCacheClick() {
+    private fun onServiceClick() {
         ServiceHelper.open(requireActivity())
     }
 
-    private fun onUserAgreementClick() {
+    private fun onPrivacyPolicyClick() {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.putExtra("url", App.instance.getPolicyLink())
         startActivity(intent)

@@ -177,19 +177,19 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
                 isTalking = !isTalking
                 // The arguments are command id, payload, reliable = false, ordered = true.
                 // Commands 1 to 4 send their own digit as both id and payload.
-                trtcCloud?.sendCustomCmdMsg("1".toInt(), "1".toByteArray(), false, true)
+                trtcCloud?.sendCustomCmdMsg(1, "1".toByteArray(), false, true)
                 frontLabel.isActivated = isTalking
             }
             orientationLabel.setOnClickListener {
                 isRemoteSoundOn = !isRemoteSoundOn
-                trtcCloud?.sendCustomCmdMsg("2".toInt(), "2".toByteArray(), false, true)
+                trtcCloud?.sendCustomCmdMsg(2, "2".toByteArray(), false, true)
                 orientationLabel.isActivated = isRemoteSoundOn
             }
             focusLabel.setOnClickListener {
                 // The focus drawable is swapped for 500 ms as feedback. lifecycleScope cancels the
                 // restore if the activity is destroyed first.
                 focusLabel.setDrawable(R.drawable.ic_monitor_focus_no)
-                trtcCloud?.sendCustomCmdMsg("3".toInt(), "3".toByteArray(), false, true)
+                trtcCloud?.sendCustomCmdMsg(3, "3".toByteArray(), false, true)
                 lifecycleScope.launch {
                     delay(500)
                     focusLabel.setDrawable(R.drawable.ic_monitor_focus)
@@ -224,7 +224,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
             cameraStatusLayout.setOnClickListener {
                 // The command is sent only while a remote user is streaming.
                 if (remoteUserId.isNotEmpty()) {
-                    trtcCloud?.sendCustomCmdMsg("4".toInt(), "4".toByteArray(), false, true)
+                    trtcCloud?.sendCustomCmdMsg(4, "4".toByteArray(), false, true)
                 }
             }
             fullScreenFullIcon.setOnClickListener {
@@ -258,10 +258,6 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
          */
         private val activityRef = WeakReference(activity)
 
-        override fun onEnterRoom(result: Long) {
-            StringBuilder().append("ws===sdk callback onEnterRoom result=").append(result)
-        }
-
         override fun onRecvCustomCmdMsg(userId: String?, cmdId: Int, seq: Int, message: ByteArray?) {
             super.onRecvCustomCmdMsg(userId, cmdId, seq, message)
             activityRef.get()?.updateBatteryLevel(cmdId, message)
@@ -273,10 +269,6 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
             } else {
                 activityRef.get()?.onRemoteVideoStopped(userId)
             }
-        }
-
-        override fun onExitRoom(reason: Int) {
-            StringBuilder().append("ws===sdk callback onExitRoom reason=").append(reason)
         }
 
         override fun onError(errCode: Int, errMsg: String, extraInfo: Bundle) {
@@ -380,11 +372,11 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
         }
     }
 
-    private fun onRemoteVideoStopped(s: String) {
+    private fun onRemoteVideoStopped(userId: String) {
         // remoteUserId is cleared before exitFullScreen runs, so that exitFullScreen does not
         // restart rendering for the user who just stopped.
         remoteUserId = ""
-        trtcCloud?.stopRemoteView(s, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
+        trtcCloud?.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
         mDataBinding.cameraClosedLayout.visible()
         if (isFullScreen) exitFullScreen()
         // This runs after any full-screen exit, so getRemoteVideoView returns the regular
@@ -402,7 +394,7 @@ class MonitorActivity : BaseActivity<MonitorViewModel, ActivityMonitorBinding>()
     private fun updateBatteryLevel(cmdId: Int, data: ByteArray?) {
         // Only command 5 updates the label. Its payload is read as decimal text, so the bytes "87"
         // show as 87%.
-        if (cmdId == "5".toInt()) {
+        if (cmdId == 5) {
             data?.let { mDataBinding.cameraQuantityLabel.text = "摄像头电量：${String(data).toInt()}%" }
         }
     }

@@ -75,7 +75,6 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
             UserManager.getUserSig().let { sig ->
                 mUserSig = sig
             }
-            "ws===CameraActivity mRoomId=$mRoomId mUserId=$mUserId mSdkAppId=$mSdkAppId mUserSig=$mUserSig"
         }
     }
 
@@ -131,8 +130,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         countdownJob = lifecycleScope.launch {
             delay(Constants.DEFAULT_CHECK_TIME)
             mViewModel.getUserInfo {
-                val duration = it.duration == 0
-                if (duration) {
+                if (it.duration == 0) {
                     stopRoom()
                     showVipDialog()
                 } else {
@@ -411,36 +409,33 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         (requireActivity() as BaseActivity<*, *>).showFeedAd(mDataBinding.viewAd, "MonitorFragment")
     }
 
-    private class RoomListener(activity: CameraFragment) : TRTCCloudListener() {
-        private val activityRef: WeakReference<CameraFragment?> = WeakReference<CameraFragment?>(activity)
+    private class RoomListener(fragment: CameraFragment) : TRTCCloudListener() {
+        private val fragmentRef: WeakReference<CameraFragment?> = WeakReference<CameraFragment?>(fragment)
         override fun onEnterRoom(result: Long) {
-            "ws===sdk callback onEnterRoom result=$result".also { }
-            activityRef.get()?.apply {
+            fragmentRef.get()?.apply {
                 showOpenedState()
             }
         }
 
         override fun onError(errCode: Int, errMsg: String, extraInfo: Bundle) {
-            activityRef.get() ?: return
+            fragmentRef.get() ?: return
             ToastUtils.showShort("监控异常：$errMsg[$errCode]")
             // Every error is toasted, but only this code tears the room down.
             if (errCode == -3301) {
-                activityRef.get()?.stopRoom()
+                fragmentRef.get()?.stopRoom()
             }
         }
 
         override fun onExitRoom(reason: Int) {
-            "ws===sdk callback onExitRoom reason=$reason".also { }
-            activityRef.get()?.showClosedState()
+            fragmentRef.get()?.showClosedState()
         }
 
         override fun onRecvCustomCmdMsg(userId: String?, cmdID: Int, seq: Int, message: ByteArray?) {
             super.onRecvCustomCmdMsg(userId, cmdID, seq, message)
-            "ws===onRecvCustomCmdMsg userId=$userId cmdID=$cmdID seq=$seq".also { }
             // A null payload is dropped. Otherwise the bytes are read as UTF-8 text, for example
             // "4" stops the room.
             message?.let {
-                activityRef.get()?.dispatchCommand(String(it, Charsets.UTF_8))
+                fragmentRef.get()?.dispatchCommand(String(it, Charsets.UTF_8))
             }
         }
     }
@@ -456,7 +451,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         // 5, unreliable and ordered.
         if (rtcCloud != null) {
             event.battery.toString().toByteArray(Charsets.UTF_8).let { bytes ->
-                rtcCloud?.sendCustomCmdMsg("5".toInt(), bytes, false, true);
+                rtcCloud?.sendCustomCmdMsg(5, bytes, false, true)
             }
         }
     }
@@ -548,7 +543,7 @@ class CameraFragment : BaseLazyFragment<CameraViewModel, FragmentCameraBinding>(
         when (UserManager.isLogin()) {
             // Zero remaining time shows the VIP dialog instead of running the action. Not logged
             // in shows the login prompt instead.
-            true -> when (val hasTime = UserManager.getRemainingTime()) {
+            true -> when (UserManager.getRemainingTime()) {
                 0 -> showVipDialog()
                 else -> function.invoke()
             }

@@ -35,9 +35,9 @@ open class CameraViewModel : BaseViewModel<CameraApi>() {
         }
     }
 
-    fun reportCameraRecord(cameraId: Int, newName: String) {
+    fun reportCameraRecord(deviceType: Int, name: String) {
         viewModelScope.launch {
-            getRepository().reportCameraRecord(cameraId, newName)
+            getRepository().reportCameraRecord(deviceType, name)
         }
     }
 }

@@ -8,7 +8,7 @@ import unnamed.UserManager
 
 /**
  * Each slide shows its own image and title. Every slide shows the same membership state, read from
- * VipManager each time it is bound.
+ * UserManager each time it is bound.
  */
 class BannerAdapter(mDatas:List<BannerBean>):com.youth.banner.adapter.BannerAdapter<BannerBean,ImageTitleHolder>(mDatas) {
 
@@ -29,12 +29,11 @@ class BannerAdapter(mDatas:List<BannerBean>):com.youth.banner.adapter.BannerAdap
     {
         holder.coverImage.setImageResource(data.resId)
         holder.typeText.text = data.title
-        val vipService = UserManager
 
         // Permanent membership is checked only for members, so a non-member always sees the
         // not-opened text.
-        val vipState = if (vipService.isVip()) {
-            if (vipService.isPermanentVip()) {
+        val vipState = if (UserManager.isVip()) {
+            if (UserManager.isPermanentVip()) {
                 "永久会员"
             } else {
                 "已开通"

@@ -132,10 +132,9 @@ class VipFragment : BaseLazyFragment<VipActivityViewModel, FragmentVipBinding>()
                 ToastUtils.showShort("请先勾选同意相关协议")
                 return@clickDelay
             }
-            val vip = UserManager
-            if (vip.isLogin()) {
+            if (UserManager.isLogin()) {
                 // Only permanent VIPs are stopped; other VIPs can renew.
-                if (vip.isVip() && vip.isPermanentVip()) {
+                if (UserManager.isVip() && UserManager.isPermanentVip()) {
                     ToastUtils.showShort("您已经是永久会员")
                     return@clickDelay
                 }
