@@ -225,10 +225,8 @@ override fun onLowMemory() {
                     "iconBar/wallpaperSearch" to  arrayListOf("keyword"),
                     "iconBar/videoSearch" to  arrayListOf("keyword"),
                     "iconBar/avatarSearch" to  arrayListOf("keyword"),
-                    "iconBar/avatarSearch" to  arrayListOf("keyword"),
                     "search/search" to  arrayListOf("keyword"),
                     "iconBar/emoteSearch" to  arrayListOf("keyword"),
-                    "search/search" to  arrayListOf("keyword"),
                 )
         }
 

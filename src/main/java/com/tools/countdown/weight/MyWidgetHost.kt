@@ -21,9 +21,6 @@ class MyWidgetHost @JvmOverloads constructor(
         // Coordinates are relative to this view, truncated to whole pixels.
         touchPoint[0] = event.x.toInt()
         touchPoint[1] = event.y.toInt()
-        val x = touchPoint[0]
-        val y = touchPoint[1]
-        "$x,$y"
 
 
         return super.dispatchTouchEvent(event)
@@ -56,9 +53,6 @@ class MyWidgetHost @JvmOverloads constructor(
             val child = getChildAt(i)
             val lp = child.layoutParams as LayoutParams
 
-            val width = lp.width
-            val height = lp.height
-            "$width,$height"
             // Children are measured at their layout-params sizes with no regard for the space
             // available.
             child.measure(
