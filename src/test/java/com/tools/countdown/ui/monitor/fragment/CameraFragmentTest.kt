@@ -221,7 +221,7 @@ class CameraFragmentTest {
         AppServer.user(phone)!!.duration = 0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.DEFAULT_CHECK_TIME))
         waitUntil { status(f) == "已关闭" }
-        assertTrue(AppServer.lastParams("record/duration") != null)
+        waitUntil { AppServer.lastParams("record/duration") != null }
         dialog().findViewById<View>(R.id.tv_ad).performClick()
         waitUntil { AppServer.user(phone)!!.duration == AppServer.REWARD_DURATION && UserManager.getRemainingTime() > 0 }
 
