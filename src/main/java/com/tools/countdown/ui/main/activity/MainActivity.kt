@@ -423,6 +423,4 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
             }
         }
     }
-
-    companion object
 }
